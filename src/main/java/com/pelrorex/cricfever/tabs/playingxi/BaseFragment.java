@@ -1,0 +1,136 @@
+package com.pelrorex.cricfever.tabs.playingxi;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelrorex.cricfever.network.ApiService;
+
+import e.s;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.x;
+
+public class BaseFragment
+  extends Fragment
+{
+  Context context;
+  public ProgressDialog progressDialog;
+  public s retrofit;
+  
+  /**
+   * These only toggle when the state differs and do nothing for a null layout, so repeated calls
+   * are allowed.
+   */
+  public static void startRefresh(SwipeRefreshLayout layout)
+  {
+    if ((layout != null) && (!layout.b)) {
+      layout.setRefreshing(true);
+    }
+  }
+  
+  public static void stopRefresh(SwipeRefreshLayout layout)
+  {
+    if ((layout != null) && (layout.b)) {
+      layout.setRefreshing(false);
+    }
+  }
+  
+  @Override
+  public final void a(Bundle bundle)
+  {
+    super.a(bundle);
+    this.context = m();
+  }
+  
+  /**
+   * Each call replaces the stored dialog, so hideProgressDialog only dismisses the latest one. A
+   * touch outside does not dismiss it.
+   */
+  public final void showProgressDialog(String message)
+  {
+    this.progressDialog = new ProgressDialog(this.context);
+    this.progressDialog.setIndeterminate(true);
+    this.progressDialog.setMessage(message);
+    this.progressDialog.setCanceledOnTouchOutside(false);
+    this.progressDialog.show();
+  }
+  
+  /**
+   * Every call builds a new client and Retrofit instance, and retrofit keeps only the latest.
+   */
+  public final ApiService createApiService(String baseUrl)
+  {
+    okhttp3.a.a_2 loggingInterceptor = new okhttp3.a.a_2();
+    loggingInterceptor.a(okhttp3.a.a_2.a_3.d);
+    s.a_2 retrofitBuilder = new s.a_2().a(baseUrl).a(e.a.a.a_2.a());
+    x.a_2 clientBuilder = new x.a_2().a(TimeUnit.SECONDS).b(TimeUnit.SECONDS).a(loggingInterceptor);
+    clientBuilder.w = true;
+    this.retrofit = retrofitBuilder.a(clientBuilder.a()).a();
+    return this.retrofit.a(ApiService.class);
+  }
+  
+  public final void hideProgressDialog()
+  {
+    if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
+      this.progressDialog.dismiss();
+    }
+  }
+  
+  /**
+   * Nothing is shown when o() returns null. A duration of 0 is a short toast.
+   */
+  public final void showToast(Context toastContext, String message)
+  {
+    if (o() != null) {
+      Toast.makeText(toastContext, message, 0).show();
+    }
+  }
+  
+  /**
+   * A null or empty URL does nothing. Any failure to start the view intent, such as no app to
+   * handle it, is printed and swallowed.
+   */
+  public void openUrl(String url)
+  {
+    try
+    {
+      if ((!TextUtils.isEmpty(url)) && (url.length() > 0))
+      {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        o().startActivity(intent);
+        return;
+      }
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+    }
+  }
+  
+  /**
+   * Returns false when o() is null, and otherwise true only if an active network reports itself
+   * connected.
+   */
+  public boolean isNetworkAvailable()
+  {
+    FragmentActivity activity = o();
+    if (activity == null) {
+      return false;
+    }
+    NetworkInfo networkInfo = ((ConnectivityManager)o().getSystemService("connectivity")).getActiveNetworkInfo();
+    return (networkInfo != null) && (networkInfo.isConnected());
+  }
+}

@@ -1,0 +1,245 @@
+package com.pelrorex.cricfever.tabs.playingxi;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.pelrorex.cricfever.Activity.HomeActivity;
+import com.pelrorex.cricfever.adapter.PlayerScoreAdapter;
+import com.pelrorex.cricfever.model.response.PlayersResponse;
+import com.pelrorex.cricfever.tabs.TabPagerAdapter;
+import com.pelrorex.cricfever.utility.NonSwipeableViewPager;
+import com.pelrorex.guru.R;
+import com.pelrorex.guru.utility.App;
+
+import e.r;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
+
+public class PlayingXiFragment
+  extends BaseFragment
+{
+  private String adUnitId;
+  private Context context2;
+  private LinearLayout mainLayout;
+  private SharedPreferences prefs;
+  private TabPagerAdapter tabPagerAdapter;
+  private ArrayList<PlayersResponse.Player> teamAPlayers;
+  private ArrayList<PlayersResponse.Player> teamBPlayers;
+  private SwipeRefreshLayout swipeRefresh;
+  public List<Fragment> fragments = new Vector<>();
+  NonSwipeableViewPager viewPager;
+  TabLayout tabLayout;
+  
+  /**
+   * Stores the ad unit ID under "INTER_2". apply() writes asynchronously.
+   */
+  private void saveAdUnitId()
+  {
+    this.adUnitId = "ca-app-pub-0000000000000000/0000000000";
+    SharedPreferences.Editor editor = this.prefs.edit();
+    editor.putString("INTER_2", this.adUnitId);
+    editor.apply();
+  }
+  
+  @Override
+  public final View a(LayoutInflater inflater, ViewGroup container)
+  {
+    View view = inflater.inflate(R.layout.playing_xi_fragment, container, false);
+    this.prefs = App.getInstance().preferences;
+    // If "APP_ID" is missing, the fixed ID is used and saved. Otherwise the ID is read from prefs,
+    // falling back to the same fixed ID when empty.
+    if ((this.prefs == null) || (TextUtils.isEmpty(this.prefs.getString("APP_ID", "")))) {
+      saveAdUnitId();
+    } else if (TextUtils.isEmpty(this.prefs.getString("ca-app-pub-0000000000000000/0000000000", ""))) {
+      this.adUnitId = "ca-app-pub-0000000000000000/0000000000";
+    } else {
+      this.adUnitId = this.prefs.getString("ca-app-pub-0000000000000000/0000000000", "");
+    }
+    this.context2 = o();
+    this.tabLayout = ((TabLayout)view.findViewById(R.id.tabLayout));
+    this.viewPager = ((NonSwipeableViewPager)view.findViewById(R.id.pager));
+    this.mainLayout = ((LinearLayout)view.findViewById(R.id.mainLL));
+    this.swipeRefresh = ((SwipeRefreshLayout)view.findViewById(R.id.swipeRefreshLayout));
+    // Pull to refresh reloads players through the same path as the first load.
+    this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.b_2()
+    {
+      @Override
+      public final void J_()
+      {
+        PlayingXiFragment.this.loadMatches();
+      }
+    });
+    this.swipeRefresh.setColorSchemeResources(R.color.toolbar1, R.color.colorPrimaryDark, R.color.green2, R.color.teal);
+    // The response handler reads tabPagerAdapter and both team fragments, so they must be set
+    // before it runs.
+    loadMatches();
+    // Clearing first keeps exactly two pages, team A at index 0 and team B at index 1. The
+    // response handler casts by these positions.
+    this.fragments.clear();
+    this.fragments.add(new TeamAFragment());
+    this.fragments.add(new TeamBFragment());
+    this.tabPagerAdapter = new TabPagerAdapter(o().h(), this.tabLayout.getTabCount(), this.fragments);
+    this.viewPager.setAdapter(this.tabPagerAdapter);
+    // Selecting a tab moves the pager to the same index, so tab order must match page order.
+    this.tabLayout.setOnTabSelectedListener(new TabLayout.c_2()
+    {
+      @Override
+      public final void a(TabLayout.f tab)
+      {
+        PlayingXiFragment.this.viewPager.setCurrentItem(tab.e);
+      }
+    });
+    ((AdView)view.findViewById(R.id.adView)).a(new com.google.android.gms.ads.c_2.a_2().a());
+    return view;
+  }
+  
+  @Override
+  public final void d(Bundle bundle) {}
+  
+  /**
+   * Skips the request when the activity is destroyed (checked from API 17, where isDestroyed
+   * exists) or finishing. Without a network it only shows a toast.
+   */
+  final void loadMatches()
+  {
+    if (Build.VERSION.SDK_INT >= 17)
+    {
+      FragmentActivity activity = o();
+      if ((activity != null) && (activity.isDestroyed())) {
+        return;
+      }
+    }
+    FragmentActivity activity = o();
+    if ((activity != null) && (activity.isFinishing())) {
+      return;
+    }
+    if (isNetworkAvailable())
+    {
+      startRefresh(this.swipeRefresh);
+      HashMap map = new HashMap<>();
+      // The match ID is sent as a string under "MatchId".
+      map.put("MatchId", HomeActivity.matchId + "");
+      createApiService(a(R.string.Base_Url)).getAllPlayers(map).a(new e.d_2<PlayersResponse>()
+      {
+        @Override
+        public final void a(e.b_2<PlayersResponse> call, r<PlayersResponse> response)
+        {
+          try
+          {
+            // Players are split by teamSide: "Team A", ignoring case, goes to A and any other
+            // value goes to B. Each tab title is the teamName of that side's last player in list
+            // order.
+            if (response.b.success)
+            {
+              PlayingXiFragment.this.mainLayout.setVisibility(0);
+              PlayingXiFragment.this.teamAPlayers = new ArrayList<>();
+              PlayingXiFragment.this.teamBPlayers = new ArrayList<>();
+              int size = response.b.players.size();
+              // With no players, the tabs and the existing list adapters are left as they were.
+              if (size > 0)
+              {
+                String teamAName = null;
+                String teamBName = null;
+                for (int index = 0; index < size; index++)
+                {
+                  if (response.b.players.get(index).teamSide.equalsIgnoreCase("Team A"))
+                  {
+                    teamAName = response.b.players.get(index).teamName;
+                    PlayingXiFragment.this.teamAPlayers.add(response.b.players.get(index));
+                  }
+                  else
+                  {
+                    teamBName = response.b.players.get(index).teamName;
+                    PlayingXiFragment.this.teamBPlayers.add(response.b.players.get(index));
+                  }
+                }
+                try
+                {
+                  // The first response adds both tabs, and later responses only rename them. Title
+                  // errors are ignored so the lists still load.
+                  if (PlayingXiFragment.this.tabLayout.getTabCount() == 0)
+                  {
+                    PlayingXiFragment.this.tabLayout.a(PlayingXiFragment.this.tabLayout.a().a(teamAName));
+                    PlayingXiFragment.this.tabLayout.a(PlayingXiFragment.this.tabLayout.a().a(teamBName));
+                  }
+                  else if (PlayingXiFragment.this.tabLayout.getTabCount() >= 0)
+                  {
+                    TabLayout.f firstTab = PlayingXiFragment.this.tabLayout.a(0);
+                    if (firstTab != null) {
+                      firstTab.a(teamAName);
+                    }
+                    TabLayout.f secondTab = PlayingXiFragment.this.tabLayout.a(1);
+                    if (secondTab != null) {
+                      secondTab.a(teamBName);
+                    }
+                  }
+                }
+                catch (Exception ignored)
+                {
+                  // tab title failures are ignored
+                }
+                // Gravity 0 is TabLayout.GRAVITY_FILL.
+                PlayingXiFragment.this.tabLayout.setTabGravity(0);
+                // Positions 1 and 0 must hold TeamBFragment and TeamAFragment with their
+                // recyclerView already created. Otherwise the exception lands in the catch below,
+                // which stops the refresh.
+                TeamBFragment teamBFragment = (TeamBFragment)PlayingXiFragment.this.tabPagerAdapter.a(1);
+                TeamAFragment teamAFragment = (TeamAFragment)PlayingXiFragment.this.tabPagerAdapter.a(0);
+                ArrayList teamAList = PlayingXiFragment.this.teamAPlayers;
+                teamAFragment.adapter = new PlayerScoreAdapter(teamAFragment.o(), teamAList);
+                teamAFragment.recyclerView.setAdapter(teamAFragment.adapter);
+                ArrayList teamBList = PlayingXiFragment.this.teamBPlayers;
+                teamBFragment.adapter = new PlayerScoreAdapter(teamBFragment.o(), teamBList);
+                teamBFragment.recyclerView.setAdapter(teamBFragment.adapter);
+                PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
+              }
+              return;
+            }
+            // A response whose success flag is false shows the api_error toast.
+            PlayingXiFragment.this.showToast(PlayingXiFragment.this.context2, PlayingXiFragment.this.a(R.string.api_error));
+            return;
+          }
+          catch (Exception exception)
+          {
+            // Any exception while handling the response stops the refresh and is printed.
+            PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
+            exception.printStackTrace();
+            return;
+          }
+        }
+        
+        @Override
+        public final void a(e.b_2<PlayersResponse> call, Throwable throwable)
+        {
+          // A transport failure stops the refresh and reports a weak connection.
+          PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
+          PlayingXiFragment.this.showToast(PlayingXiFragment.this.context2, PlayingXiFragment.this.a(R.string.inter_conn_weak));
+        }
+      });
+      return;
+    }
+    showToast(this.context2, a(R.string.no_internet));
+  }
+  
+  @Override
+  public final void v()
+  {
+    super.v();
+  }
+}

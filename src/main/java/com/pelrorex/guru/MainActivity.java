@@ -1,0 +1,155 @@
+package com.pelrorex.guru;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelrorex.guru.fragments.HomeFragment;
+import com.pelrorex.guru.fragments.LiveLineFragment;
+import com.pelrorex.guru.fragments.MoreFragment;
+import com.pelrorex.guru.fragments.RecentMatchesFragment;
+import com.pelrorex.guru.fragments.UpcomingMatchesFragment;
+
+import java.util.Date;
+
+/**
+ * Hosts the bottom-navigation tabs. Each selection builds a new fragment, so tab state is not kept
+ * when switching.
+ */
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
+   BottomNavigationView bottomNavigation;
+    FragmentManager fragmentManager;
+    FragmentTransaction fragmentTransaction;
+    FirebaseAnalytics analytics;
+    ProgressDialog progressDialog;
+    Fragment currentFragment;
+    InterstitialAd interstitialAd;
+    AdRequest adRequest;
+
+    /**
+     * A new transaction starts on every call. The fields only hold the latest manager and
+     * transaction.
+     */
+    private void showFragment(Fragment fragment){
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.b(R.id.container, fragment, null);
+        fragmentTransaction.b();
+    }
+    @Override
+    public boolean onNavigationItemSelected(final MenuItem item) {
+        // True marks the item as selected. Any other id returns false and leaves the selection
+        // unchanged.
+        switch (item.getItemId()) {
+        case R.id.navigation_home:
+            currentFragment = new HomeFragment();
+            showFragment(currentFragment);
+            return true;
+        case R.id.navigation_upcoming:
+            currentFragment = new UpcomingMatchesFragment();
+            showFragment(currentFragment);
+            return true;
+        case R.id.navigation_live_line:
+            // The dialog is not cancelable, so it stays up until a listener callback below
+            // dismisses it.
+            progressDialog.show();
+            // Every tap on this tab starts a new ad load with the shared request and replaces the
+            // listener.
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    progressDialog.dismiss();
+                    if (interstitialAd != null) {
+                        interstitialAd.a.b();
+                    }
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    progressDialog.dismiss();
+                    currentFragment = new LiveLineFragment();
+                    showFragment(currentFragment);
+                }
+
+                @Override
+                public void c() {
+                    currentFragment = new LiveLineFragment();
+                    showFragment(currentFragment);
+                }
+
+            });
+            return true;
+        case R.id.navigation_recent:
+            currentFragment = new RecentMatchesFragment();
+            showFragment(currentFragment);
+            return true;
+        case R.id.navigation_more:
+            currentFragment = new MoreFragment();
+            showFragment(currentFragment);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        analytics = FirebaseAnalytics.getInstance(this);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading....");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
+        bottomNavigation = findViewById(R.id.navigation);
+        bottomNavigation.setOnNavigationItemSelectedListener(this);
+        // savedInstanceState is not checked, so Home is shown again after every recreation, such
+        // as a rotation.
+        showFragment(new HomeFragment());
+        interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial));
+        // Built once and reused for every ad load on the live-line tab.
+        adRequest = new AdRequest.Builder().build();
+        // rating prompt: configure, record the install date once and count this launch
+        com.b.a.a_2 rate = com.b.a.a_2.a((Context) this);
+        rate.c = 0;
+        rate.d = 3;
+        rate.e = 1;
+        rate.b.a = true;
+        com.b.a.e_2 buttonListener = new com.b.a.e_2() {};
+        rate.b.h = buttonListener;
+        // The install date is written only while the stored value is 0: on first launch, or after
+        // the preference file is cleared.
+        if (rate.a.getSharedPreferences("andialog_rate_pref_file", 0).getLong("andialog_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor editor = com.b.a.f.a(rate.a);
+            editor.putLong("andialog_rate_install_date", new Date().getTime());
+            editor.apply();
+        }
+        Context context = rate.a;
+        // The stored count is one above the value read just before it, e.g. 4 becomes 5.
+        int launchTimes = com.b.a.f.d(rate.a) + 1;
+        SharedPreferences.Editor editor = com.b.a.f.a(context);
+        editor.putInt("andialog_rate_launch_times", launchTimes);
+        editor.apply();
+        // This runs only after the new count is written, so any read of it here includes this
+        // launch.
+        com.b.a.a_2.a(this);
+
+    }
+
+
+}

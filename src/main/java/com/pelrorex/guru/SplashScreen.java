@@ -1,0 +1,164 @@
+package com.pelrorex.guru;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.a.c_2;
+import c.a.a.a.d_2;
+import c.a.a.a.d_2$c;
+import c.a.a.a.d_2$d;
+import c.a.a.a.e_2;
+
+import com.google.firebase.FirebaseApp;
+
+import java.util.List;
+
+/**
+ * Entry screen. It shows the terms dialog unless the terms were already accepted, then opens
+ * MainActivity after splashDelayMillis.
+ */
+public class SplashScreen extends AppCompatActivity {
+    public static String TAG="SplashScreen";
+    /**
+     * Milliseconds between acceptance and starting MainActivity; 3000 means three seconds.
+     */
+    public int splashDelayMillis = 3000;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Initialised here, before MainActivity asks for FirebaseAnalytics.
+        FirebaseApp.initializeApp(SplashScreen.this);
+        d_2 terms = new d_2(this, "", "");
+        terms.a("In order to use some features or Services, you must first agree to the Terms. You may not use these features or Services if you do not accept the Terms.");
+        terms.a("Users agree to abide by these Terms and Conditions and all other rules, regulations and terms of use of the App.");
+        terms.a("In the event User does not abide by these Terms and Conditions and all other rules, regulations and terms of use, Cricket may, at its sole and absolute discretion, take necessary remedial action, including but not limited to:\n\n" +
+                "    restricting, suspending, or terminating any User's access to all or any part of Cricket Services");
+        // a() opens MainActivity after the delay. b() closes this screen without continuing.
+        terms.o = new d_2.b_2() {
+
+            @Override
+            public final void a() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                        // Finishing removes the splash from the back stack, so Back from
+                        // MainActivity does not return here.
+                        finish();
+                    }
+                }, splashDelayMillis);
+            }
+
+            @Override
+            public final void b() {
+                finish();
+            }
+        };
+        // title text colour
+        terms.b_4 = Color.parseColor("#222222");
+        // accept button background colour
+        terms.f = ContextCompat.getColor(this, R.color.colorAccent);
+        // policies already accepted: continue without the dialog
+        if (terms.q.getBoolean("netKhirrPoliciesAccepted", false)) {
+            // Copied to a local so the null check and the call use the same reference.
+            d_2.b_2 listener = terms.o;
+            if (listener != null) {
+                listener.a();
+            }
+            return;
+        }
+        // When this flag is set, the dialog appears only if at least one of the three checks
+        // holds.
+        if (terms.m) {
+            Context context = terms.s;
+            // none of the checks apply: continue without the dialog
+            if (!c.a.a.a.b_2.b(context) && !c.a.a.a.b_2.a(context) && !c.a.a.a.b_2.a()) {
+                d_2.b_2 listener = terms.o;
+                if (listener != null) {
+                    listener.a();
+                }
+                return;
+            }
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(terms.s);
+        View layout = terms.s.getLayoutInflater().inflate(e_2.b_2.net_khirr_dialog_privacy_policies, null);
+        ((RelativeLayout) layout.findViewById(e_2.a_2.container)).setBackgroundColor(terms.a);
+        TextView titleView = (TextView) layout.findViewById(e_2.a_2.termsOfServiceTitle);
+        titleView.setText(terms.k);
+        ((TextView) layout.findViewById(e_2.a_2.termsOfServiceTitle)).setTextColor(terms.b_4);
+        TextView subtitleView = (TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView);
+        // The replacements below run in order. Named tokens go first, then any leftover { and }
+        // become < and >. For example, {b}x{/b} turns into <b>x</b>. Swapping the order would turn
+        // {privacy} into <privacy> instead of a link.
+        String subtitle = terms.l;
+        String acceptText = terms.s.getString(e_2.c_2.net_khirr_accept);
+        // turn the {placeholder} markup of the subtitle into HTML links
+        String body = subtitle.replace("{accept}", acceptText)
+                .replace("{privacy}", "<a href=\"" + terms.u + "\">")
+                .replace("{/privacy}", "</a>")
+                .replace("{terms}", "<a href=\"" + terms.t + "\">")
+                .replace("{/terms}", "</a>")
+                .replace("{", "<")
+                .replace("}", ">");
+        Spanned spanned;
+        // The flags overload exists from API 24, and flag 0 is the legacy mode. Older releases
+        // only have the one-argument form.
+        if (Build.VERSION.SDK_INT >= 24) {
+            spanned = Html.fromHtml(body, 0);
+        } else {
+            spanned = Html.fromHtml(body);
+        }
+        subtitleView.setText(spanned);
+        TextView linkView = (TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView);
+        // Without this movement method the inserted links render but do not respond to taps.
+        linkView.setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView)).setLinkTextColor(terms.d);
+        ((TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView)).setTextColor(terms.c_4);
+        ((TextView) layout.findViewById(e_2.a_2.acceptTextView)).setTextColor(terms.g);
+        d_2.a((RelativeLayout) layout.findViewById(e_2.a_2.acceptButton), terms.f);
+        TextView acceptView = (TextView) layout.findViewById(e_2.a_2.acceptTextView);
+        acceptView.setText(terms.h);
+        TextView cancelView = (TextView) layout.findViewById(e_2.a_2.cancelTextView);
+        cancelView.setText(terms.i);
+        ((TextView) layout.findViewById(e_2.a_2.cancelTextView)).setTextColor(terms.j);
+        ((RelativeLayout) layout.findViewById(e_2.a_2.acceptButton))
+                .setOnClickListener(new d_2$c(terms));
+        ((RelativeLayout) layout.findViewById(e_2.a_2.cancelButton))
+                .setOnClickListener(new d_2$d(terms));
+        RecyclerView policiesView = (RecyclerView) layout.findViewById(e_2.a_2.policiesRecyclerView);
+        // RecyclerView lays out no items until it has a layout manager.
+        policiesView.setLayoutManager(new LinearLayoutManager());
+        terms.r = new c_2(terms.e);
+        RecyclerView adapterView = (RecyclerView) layout.findViewById(e_2.a_2.policiesRecyclerView);
+        adapterView.setAdapter(terms.r);
+        c_2 adapter = terms.r;
+        if (adapter != null) {
+            List<String> items = terms.n;
+            adapter.c_4.clear();
+            adapter.c_4.addAll(items);
+        }
+        builder.setView(layout);
+        // Back and outside taps do not dismiss the dialog.
+        builder.setCancelable(false);
+        // show() creates and displays the dialog. The returned instance is kept in terms.p.
+        terms.p = builder.show();
+    }
+}

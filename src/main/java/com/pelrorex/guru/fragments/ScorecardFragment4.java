@@ -1,0 +1,319 @@
+package com.pelrorex.guru.fragments;
+
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelrorex.guru.R;
+import com.pelrorex.guru.adapters.BatsmanAdapter;
+import com.pelrorex.guru.adapters.BowlerAdapter;
+import com.pelrorex.guru.model.Schedule;
+import com.pelrorex.guru.model.Series;
+import com.pelrorex.guru.net.HttpHelper;
+import com.pelrorex.guru.net.HttpRequest;
+import com.pelrorex.guru.net.NetworkChecker;
+import com.pelrorex.guru.util.ListViewUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the scorecard for the entry at index 1 of the feed's "teams" array: batting rows, bowling
+ * rows, extras, total, run rate and fall of wickets.
+ */
+public final class ScorecardFragment4 extends BaseFragment
+{
+  /**
+   * Static, so every instance of this fragment shares one view; a() inflates a new one into this
+   * field each time.
+   */
+  private static View rootView;
+  BatsmanAdapter batsmanAdapter;
+  BowlerAdapter bowlerAdapter;
+  public ArrayList<Schedule> bowlers = new ArrayList();
+  public ArrayList<Series> batsmen = new ArrayList();
+  public Boolean isConnected = Boolean.valueOf(false);
+  private ScrollView scrollView;
+  private TextView team1ScoreText;
+  private TextView yetToBatText;
+  private ListView batsmanList;
+  private ListView bowlerList;
+  private TextView extrasText;
+  private TextView totalScoreText;
+  private TextView runRateText;
+  private TextView team2ScoreText;
+  private TextView fallOfWicketsText;
+  private boolean dataLoaded = false;
+
+  /**
+   * Network check, request and task start happen together. With no network, loading is hidden
+   * here; otherwise ScorecardTask hides it when it finishes. matchId is null if "matchID_pref" was
+   * never stored.
+   */
+  private void loadScorecard()
+  {
+    showLoading("Loading...");
+    new NetworkChecker();
+    this.isConnected = Boolean.valueOf(NetworkChecker.isNetworkAvailable(m()));
+    String matchId = m().getSharedPreferences("scorepref", 0).getString("matchID_pref", null);
+    if (this.isConnected.booleanValue())
+    {
+      HttpRequest localHttpRequest = new HttpRequest();
+      localHttpRequest.method = "GET";
+      localHttpRequest.url = "http://www.totalcricinfo.com/cricket/getFeed";
+      localHttpRequest.addParam("key", "YOUR_SCORECARD_FEED_KEY");
+      localHttpRequest.addParam("type", "scorecard");
+      localHttpRequest.addParam("matchid", matchId);
+      localHttpRequest.addParam("format", "json");
+      localHttpRequest.addParam("scorecardforma", "big");
+      // The task appends to batsmen and bowlers rather than replacing them, so callers must clear
+      // both lists before starting it.
+      new ScorecardFragment4.ScorecardTask().execute(new HttpRequest[] { localHttpRequest });
+      return;
+    }
+    hideLoading();
+    Toast.makeText(m(), "Please check Network Connection", 0).show();
+  }
+
+  @Override
+  public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  {
+    // The root view is shared between instances, so detach it from its previous parent
+    if (rootView != null)
+    {
+      ViewGroup localViewGroup = (ViewGroup)rootView.getParent();
+      if (localViewGroup != null)
+        localViewGroup.removeView(rootView);
+    }
+    try
+    {
+      rootView = paramLayoutInflater.inflate(R.layout.fragment_two, paramViewGroup, false);
+      this.team1ScoreText = ((TextView)rootView.findViewById(R.id.tab2_team1sore));
+      this.team2ScoreText = ((TextView)rootView.findViewById(R.id.tab2_team2sore));
+      this.extrasText = ((TextView)rootView.findViewById(R.id.tab2_extras));
+      this.totalScoreText = ((TextView)rootView.findViewById(R.id.tab2_totalscore));
+      this.runRateText = ((TextView)rootView.findViewById(R.id.tab2_runrate));
+      this.yetToBatText = ((TextView)rootView.findViewById(R.id.tab2_yettobat));
+      this.fallOfWicketsText = ((TextView)rootView.findViewById(R.id.tab2_fallofwckt));
+      this.scrollView = ((ScrollView)rootView.findViewById(R.id.scrollview_tab2));
+      this.batsmanList = ((ListView)rootView.findViewById(R.id.tab2_listbatsmandetails));
+      this.bowlerList = ((ListView)rootView.findViewById(R.id.tab2_listbowlerdetails));
+      return rootView;
+    }
+    catch (Exception localException)
+    {
+    }
+    // Reached only if inflation or a lookup threw. It returns whatever rootView holds then, and
+    // the view fields may be only partly bound.
+    return rootView;
+  }
+
+  @Override
+  public final void a(Bundle paramBundle)
+  {
+    super.a(paramBundle);
+  }
+
+  @Override
+  public final void c(Bundle paramBundle)
+  {
+    super.c(paramBundle);
+    // Both branches reload. Clearing first keeps a repeat call from listing every batsman and
+    // bowler twice.
+    if ((this.batsmen.isEmpty()) && (this.bowlers.isEmpty()))
+    {
+      loadScorecard();
+      return;
+    }
+    this.batsmen.clear();
+    this.bowlers.clear();
+    loadScorecard();
+  }
+
+  final class ScorecardTask extends AsyncTask
+  {
+    private ScorecardTask()
+    {
+    }
+
+    /**
+     * Only the first request is sent. Any Throwable becomes null, which onPostExecute reports as a
+     * network failure.
+     */
+    private String fetch(HttpRequest... requests)
+    {
+      try
+      {
+        return HttpHelper.execute(requests[0]);
+      }
+      catch (Throwable localThrowable)
+      {
+        localThrowable.printStackTrace();
+        return null;
+      }
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+      return fetch((HttpRequest[])paramArrayOfObject);
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+      String json = (String)paramObject;
+      if (json == null)
+      {
+        ScorecardFragment4.this.hideLoading();
+        Toast.makeText(ScorecardFragment4.this.m(), "Please check network connection", 0).show();
+        return;
+      }
+      try
+      {
+        // Index 1 is the second team in feed order. The header, extras, totals and both lists are
+        // all read from it.
+        org.a.a_2 teams = new org.a.c_2(json).f("scorecard").e("teams");
+        org.a.c_2 team = teams.b(1);
+        org.a.a_2 batsmanArray = team.e("batsman");
+        org.a.a_2 bowlerArray = team.e("bowler");
+        org.a.a_2 fallOfWicketsArray = team.e("fallofwks");
+        Resources localResources = ScorecardFragment4.this.n().getResources();
+        if (String.valueOf(batsmanArray.a.size()) != "0")
+        {
+          // "XI" is dropped from the name, and an overs value of "19.6" is shown as "20".
+          ScorecardFragment4.this.team1ScoreText.setText(teams.b(1).g("name").replace("XI", "") + " " + teams.b(1).g("score") + "/" + teams.b(1).g("wickets") + " ( " + teams.b(1).g("overs").replace("19.6", "20") + " )");
+          String extras = "Extras :b - " + teams.b(1).g("byes") + ", w - " + teams.b(1).g("wides") + ", nb - " + teams.b(1).g("noballs") + ", lb - " + teams.b(1).g("lbyes");
+          String total = "Total: " + teams.b(1).g("score") + "/" + teams.b(1).g("wickets");
+          String runRate = "RR: " + teams.b(1).g("runrate");
+          ScorecardFragment4.this.extrasText.setText(extras);
+          ScorecardFragment4.this.totalScoreText.setText(total);
+          ScorecardFragment4.this.runRateText.setText(runRate);
+          // Filled only so its size can be checked below; the displayed text comes from
+          // yetToBatBuilder.
+          ArrayList yetToBat = new ArrayList();
+          StringBuilder yetToBatBuilder = new StringBuilder();
+          for (int index = 0; index < batsmanArray.a.size(); index++)
+          {
+            org.a.c_2 batsman = batsmanArray.b(index);
+            // "*" marks a batsman who has not batted yet
+            if (batsman.g("out").equals("*"))
+            {
+              yetToBat.add(batsman.g("name"));
+              yetToBatBuilder.append(batsman.g("name") + ", ");
+              Log.e("out", batsman.g("name") + "," + batsman.g("out"));
+            }
+            else
+            {
+              Series localSeries = new Series();
+              localSeries.name = batsman.g("name");
+              localSeries.runs = batsman.g("runs");
+              localSeries.balls = batsman.g("balls");
+              localSeries.fours = batsman.g("fours");
+              localSeries.sixes = batsman.g("sixes");
+              localSeries.out = batsman.g("out");
+              ScorecardFragment4.this.batsmen.add(localSeries);
+            }
+          }
+          ScorecardFragment4.this.batsmanAdapter = new BatsmanAdapter(ScorecardFragment4.this.o(), ScorecardFragment4.this.batsmen, localResources);
+          ScorecardFragment4.this.batsmanList.setAdapter(ScorecardFragment4.this.batsmanAdapter);
+          ListViewUtils.setListViewHeight(ScorecardFragment4.this.batsmanList);
+          if (String.valueOf(yetToBat.size()) != "0")
+          {
+            // Cuts the trailing separator: "A, B, " has its last comma at index 4, leaving "A, B".
+            int lastComma = yetToBatBuilder.toString().lastIndexOf(",");
+            if (lastComma >= 0)
+              ScorecardFragment4.this.yetToBatText.setText("Yet to bat : " + yetToBatBuilder.toString().substring(0, lastComma));
+          }
+          else
+          {
+            ScorecardFragment4.this.yetToBatText.setText("");
+          }
+        }
+        else
+        {
+          ScorecardFragment4.this.hideLoading();
+        }
+        if (bowlerArray.a.size() != 0)
+        {
+          // The bowling side's name is read from the "tname" of the bowler entry at index 1.
+          ScorecardFragment4.this.team2ScoreText.setText(bowlerArray.b(1).g("tname").replace("XI", ""));
+          for (int index = 0; index < bowlerArray.a.size(); index++)
+          {
+            org.a.c_2 bowler = bowlerArray.b(index);
+            Schedule localSchedule = new Schedule();
+            localSchedule.name = bowler.g("name");
+            localSchedule.overs = bowler.g("overs").replace("19.6", "20");
+            localSchedule.maidens = bowler.g("madin");
+            localSchedule.runs = bowler.g("runs");
+            localSchedule.wickets = bowler.g("wickets");
+            localSchedule.economy = bowler.g("eco");
+            ScorecardFragment4.this.bowlers.add(localSchedule);
+          }
+          ScorecardFragment4.this.bowlerAdapter = new BowlerAdapter(ScorecardFragment4.this.o(), ScorecardFragment4.this.bowlers, localResources);
+          ScorecardFragment4.this.bowlerList.setAdapter(ScorecardFragment4.this.bowlerAdapter);
+          ListViewUtils.setListViewHeight(ScorecardFragment4.this.bowlerList);
+        }
+        else
+        {
+          ScorecardFragment4.this.hideLoading();
+        }
+        if (String.valueOf(fallOfWicketsArray.a.size()) != "0")
+        {
+          StringBuilder fallOfWicketsBuilder = new StringBuilder();
+          for (int index = 0; index < fallOfWicketsArray.a.size(); index++)
+          {
+            org.a.c_2 entry = fallOfWicketsArray.b(index);
+            // Entries whose "tfallofwks" is not an array are skipped. Values are appended back to
+            // back, with no separator added between them.
+            if (entry.a("tfallofwks") instanceof org.a.a_2)
+            {
+              org.a.a_2 wickets = entry.e("tfallofwks");
+              for (int wicketIndex = 0; wicketIndex < wickets.a.size(); wicketIndex++)
+                fallOfWicketsBuilder.append(String.valueOf(wickets.c(wicketIndex)));
+            }
+          }
+          ScorecardFragment4.this.fallOfWicketsText.setText(fallOfWicketsBuilder.toString());
+        }
+        else
+        {
+          ScorecardFragment4.this.hideLoading();
+        }
+        // Posted, not called directly, so the scroll runs after this callback returns and the new
+        // rows are in place.
+        ScorecardFragment4.this.scrollView.post(new ScorecardFragment4.ScrollToTopRunnable());
+      }
+      catch (Exception localException)
+      {
+      }
+      // Runs on every path, including a parse failure. Any fields set before the exception keep
+      // their new values.
+      ScorecardFragment4.this.hideLoading();
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+    }
+  }
+
+  /**
+   * Resets the scorecard to its top after a reload.
+   */
+  final class ScrollToTopRunnable
+    implements Runnable
+  {
+    @Override
+    public final void run()
+    {
+      ScorecardFragment4.this.scrollView.scrollTo(0, 0);
+    }
+  }
+}

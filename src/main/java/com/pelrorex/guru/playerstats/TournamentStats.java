@@ -1,0 +1,5 @@
+package com.pelrorex.guru.playerstats;
+
+// Ignore tournament wide statistics
+public final class TournamentStats {
+}
