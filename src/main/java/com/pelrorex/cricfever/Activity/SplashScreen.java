@@ -53,7 +53,7 @@ public void onCreate(Bundle savedInstanceState) {
                     .a(e.a.a.a_2.a())
                     .build();
             ApiService apiService = retrofit.create(ApiService.class);
-            Call<MatchesResponse> response = apiService.getAllMatches();
+            Call<MatchesResponse> response = apiService.getUpcomingMatches();
             // the result of the request is ignored
             response.enqueue(new Callback<MatchesResponse>() {
                 @Override

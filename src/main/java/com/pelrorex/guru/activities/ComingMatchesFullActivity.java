@@ -19,7 +19,7 @@ import com.pelrorex.guru.R;
 import com.pelrorex.guru.net.NetworkChecker;
 import com.pelrorex.guru.schedule.Match;
 import com.pelrorex.guru.utility.DialogUtils2;
-import com.pelrorex.guru.utility.TciDialog;
+import com.pelrorex.guru.utility.CustomDialog;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -54,7 +54,7 @@ public class ComingMatchesFullActivity extends BaseActivity {
      * extras. Otherwise the retry dialog calls back into this method.
      */
     public final void refreshMatch() {
-        connected = NetworkChecker.isConnected(getApplicationContext());
+        connected = NetworkChecker.isNetworkAvailable(getApplicationContext());
         if (connected && matchModel != null) {
             titleText.setText(matchModel.tournamentName);
             typeText.setText(matchModel.type);
@@ -74,9 +74,10 @@ public class ComingMatchesFullActivity extends BaseActivity {
     /**
      * Retrying re-runs the whole refresh, including the connectivity check.
      */
-    final class ReloadListener implements TciDialog.Callback {
+    final class ReloadListener implements CustomDialog.Callback {
         @Override
-        public final void onAction(TciDialog dialog) {
+        public final void onAction(CustomDialog dialog) {
+            dialog.dismiss();
             refreshMatch();
         }
     }
@@ -91,7 +92,7 @@ public class ComingMatchesFullActivity extends BaseActivity {
             @Override
             public final void onTick(long millisUntilFinished) {
                 new NetworkChecker();
-                connected = NetworkChecker.isConnected(getApplicationContext());
+                connected = NetworkChecker.isNetworkAvailable(getApplicationContext());
                 if (connected) {
                     updateCountdown();
                 } else {

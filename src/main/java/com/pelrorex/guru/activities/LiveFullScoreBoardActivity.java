@@ -30,7 +30,7 @@ import com.pelrorex.guru.net.NetworkChecker;
 import com.pelrorex.guru.scorecard.Scorecard;
 import com.pelrorex.guru.util.JsonUtils;
 import com.pelrorex.guru.utility.DialogUtils2;
-import com.pelrorex.guru.utility.TciDialog;
+import com.pelrorex.guru.utility.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            matchId = bundle.getString("matchId");
+            matchId = bundle.getString(getString(R.string.bundle_match_id));
             // With teamsSize 3, for example, the pager opens on tab index 2, the latest innings.
             // Zero or a missing value opens the first tab.
             teamsSize = bundle.getInt(getString(R.string.bundle_teams_size));
@@ -178,7 +178,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
             request.addParam("type", "scorecard");
             request.addParam("matchid", matchId);
             request.addParam("format", "json");
-            request.addParam("scorecardforma", "big");
+            request.addParam("scorecardformat", "big");
             new ScorecardTask().execute(request);
         } else {
             dismissProgressDialog();
@@ -224,10 +224,11 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
         }
     }
 
-    final class ReloadListener implements TciDialog.Callback {
+    final class ReloadListener implements CustomDialog.Callback {
 
         @Override
-        public final void onAction(TciDialog dialog) {
+        public final void onAction(CustomDialog dialog) {
+            dialog.dismiss();
             loadScorecard();
         }
     }
@@ -356,7 +357,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
 
                     // Parsed after the UI is updated, so a failure here still leaves the tabs
                     // shown. matchInfo then keeps its previous value.
-                    matchInfo = JsonUtils.fromJson(object, Scorecard.class);
+                    matchInfo = (Scorecard) JsonUtils.fromJson(object, Scorecard.class);
 
                 } catch (Exception ignore) {
                 }

@@ -127,7 +127,7 @@ public class MatchInfoActivity extends BaseActivity {
                     // Only the first listed man of the match is shown. With none, the row is
                     // hidden.
                     if (match.getFirstManOfMatch() != null)
-                        manOfTheMatchText.setText(match.getFirstManOfMatch().name);
+                        manOfTheMatchText.setText(match.getFirstManOfMatch().playerName);
                     else {
                         manOfTheMatchRow.setVisibility(View.GONE);
                     }

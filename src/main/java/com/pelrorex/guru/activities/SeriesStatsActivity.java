@@ -48,7 +48,7 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
         progressDialog = DialogUtils.showProgressDialog(this, getString(R.string.loading_please_wait));
 
         FeedService apiService =
-                ApiClient.getClient().a(FeedService.class);
+                ApiClient.getRetrofit().a(FeedService.class);
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";

@@ -50,11 +50,11 @@ public final class BattingStatsAdapter extends RecyclerView.Adapter {
 		// A null playerDetails or batting leaves those views unset, so a recycled row keeps text
 		// from its previous player.
 		if (playerStats.playerDetails != null) {
-			statViewHolder.name.setText(playerStats.playerDetails.name);
-			statViewHolder.team.setText(playerStats.playerDetails.team);
+			statViewHolder.name.setText(playerStats.playerDetails.playerName);
+			statViewHolder.team.setText(playerStats.playerDetails.teamShortName);
 		}
 		if (playerStats.batting != null) {
-			statViewHolder.runs.setText("" + playerStats.batting.runs);
+			statViewHolder.runs.setText("" + playerStats.batting.score);
 			// Shown as centuries/fifties, e.g. 3 and 12 give "3/12".
 			statViewHolder.centuries.setText(playerStats.batting.centuries + "/" + playerStats.batting.fifties);
 			// This view shows fours/sixes, e.g. 40 and 9 give "40/9".

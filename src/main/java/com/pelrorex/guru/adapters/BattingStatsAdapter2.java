@@ -59,16 +59,16 @@ public final class BattingStatsAdapter2 extends RecyclerView.Adapter {
         PlayerStats item = stats.get(position);
         // The serial is the position plus one, so position 0 shows "1".
         holder.serialText.setText("" + (position + 1));
-        // When player or stats is null those fields are not set and keep whatever text the view
+        // When playerDetails or batting is null those fields are not set and keep whatever text the view
         // already holds.
-        if (item.player != null) {
-            holder.nameText.setText(item.player.name);
-            holder.teamText.setText(item.player.team);
+        if (item.playerDetails != null) {
+            holder.nameText.setText(item.playerDetails.playerName);
+            holder.teamText.setText(item.playerDetails.teamShortName);
         }
-        if (item.stats != null) {
-            holder.runsText.setText("" + item.stats.runs);
-            holder.centuriesText.setText("" + item.stats.centuries);
-            holder.sixesText.setText("" + item.stats.sixes);
+        if (item.batting != null) {
+            holder.runsText.setText("" + item.batting.score);
+            holder.centuriesText.setText("" + item.batting.centuries);
+            holder.sixesText.setText("" + item.batting.sixes);
         }
     }
 }

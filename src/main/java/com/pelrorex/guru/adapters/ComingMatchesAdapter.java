@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.activities.ComingMatchesFullActivity;
-import com.pelrorex.guru.model.api.schedule.Match;
+import com.pelrorex.guru.schedule.Match;
 
 import java.util.Collections;
 import java.util.List;

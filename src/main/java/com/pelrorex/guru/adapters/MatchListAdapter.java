@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrorex.guru.R;
-import com.pelrorex.guru.activities.LiveScoreBoardActivity;
+import com.pelrorex.guru.activities.LiveFullScoreBoardActivity;
 import com.pelrorex.guru.activities.SeriesPointsActivity;
 import com.pelrorex.guru.results.MatchResult;
 
@@ -119,7 +119,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		@Override
 		public void onClick(View view) {
 			// The id comes from the match at the index given by e() at tap time.
-			Intent intent = new Intent(context, LiveScoreBoardActivity.class);
+			Intent intent = new Intent(context, LiveFullScoreBoardActivity.class);
 			intent.putExtra(context.getString(R.string.bundle_match_id), matches.get(e()).id);
 			// Required because context may not be an Activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.pelrorex.guru.R;
-import com.pelrorex.guru.activities.RecentMatchFullScoreBoardActivity;
+import com.pelrorex.guru.activities.LiveFullScoreBoardActivity;
 import com.pelrorex.guru.activities.SeriesPointsActivity;
 import com.pelrorex.guru.fixtures.Fixture;
 
@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Mixes match rows and banner ad rows; each Fixture's viewType decides which kind a position gets.
+ * Mixes match rows and banner ad rows; each Fixture's state decides which kind a position gets.
  */
 public final class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -44,7 +44,7 @@ public final class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerVie
     public final int getItemViewType(int position) {
         // The type comes from the item itself, so the list data decides where ads sit. Only 0 and
         // 1 are handled on create and bind.
-        return items.get(position).viewType;
+        return items.get(position).state;
     }
 
     // View type 0 is a match row, 1 is a banner ad row
@@ -132,10 +132,8 @@ public final class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         public final void onClick(View vg) {
             if (items.size() != 0) {
-                Intent i = new Intent(context, RecentMatchFullScoreBoardActivity.class);
-                // The whole Fixture goes in as an extra, so Fixture must be Serializable or
-                // Parcelable.
-                i.putExtra(context.getString(R.string.bundle_recent_match_model), items.get(e()));
+                Intent i = new Intent(context, LiveFullScoreBoardActivity.class);
+                i.putExtra(context.getString(R.string.bundle_match_id), items.get(e()).id);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             }

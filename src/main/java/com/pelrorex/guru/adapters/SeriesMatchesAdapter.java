@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrorex.guru.R;
-import com.pelrorex.guru.activities.RecentMatchFullScoreBoardActivity;
+import com.pelrorex.guru.activities.LiveFullScoreBoardActivity;
 import com.pelrorex.guru.status.MatchStatus;
 import com.pelrorex.guru.matchlist.MatchInfo;
 import com.pelrorex.guru.utility.TeamLogoMapper;
@@ -66,8 +66,8 @@ public final class SeriesMatchesAdapter extends RecyclerView.Adapter {
             seriesMatchViewHolder.resultText.setText(match.result);
             seriesMatchViewHolder.matchNameText.setText(match.matchName);
             // Team codes are mapped to drawable resources by TeamLogoMapper.
-            seriesMatchViewHolder.firstTeamIcon.setImageResource(TeamLogoMapper.getLogoResource(match.team1Code));
-            seriesMatchViewHolder.secondTeamIcon.setImageResource(TeamLogoMapper.getLogoResource(match.team2Code));
+            seriesMatchViewHolder.firstTeamIcon.setImageResource(TeamLogoMapper.getLogoResource(match.teamId1));
+            seriesMatchViewHolder.secondTeamIcon.setImageResource(TeamLogoMapper.getLogoResource(match.teamId2));
             // The bound match is read back from this tag on click
             seriesMatchViewHolder.firstTeamNameText.setTag(match);
         } catch (Exception e) {
@@ -108,7 +108,7 @@ public final class SeriesMatchesAdapter extends RecyclerView.Adapter {
             // name view.
             firstTeamNameText = v.findViewById(R.id.recent_firstteamname);
             MatchInfo matchInfo = (MatchInfo) firstTeamNameText.getTag();
-            Intent i = new Intent(context, RecentMatchFullScoreBoardActivity.class);
+            Intent i = new Intent(context, LiveFullScoreBoardActivity.class);
             i.putExtra(context.getString(R.string.bundle_match_id), matchInfo.id);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);

@@ -52,7 +52,7 @@ public final class RecentMatchesFragment extends Fragment {
 
     private void loadMatches() {
 
-        progressDialog = DialogUtils.showLoadingDialog(m(), a(R.string.loading_please_wait));
+        progressDialog = DialogUtils.showProgressDialog(m(), a(R.string.loading_please_wait));
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -64,7 +64,7 @@ public final class RecentMatchesFragment extends Fragment {
         request.addParam("period", "100");
         request.addParam("status", "recent");
 
-        ApiClient.getClient().a(FeedService.class).fetchSchedule(DialogUtils.toQueryMap(request)).a(new RecentMatchesCallback());
+        ApiClient.getRetrofit().a(FeedService.class).getFixtures(DialogUtils.buildUrl(request)).a(new RecentMatchesCallback());
     }
 
     final class RecentMatchesCallback implements Refreshable, e.d_2<FixtureResponse> {

@@ -22,7 +22,7 @@ import com.pelrorex.guru.net.HttpRequest;
 import com.pelrorex.guru.net.NetworkChecker;
 import com.pelrorex.guru.util.ListViewUtils;
 import com.pelrorex.guru.utility.DialogUtils2;
-import com.pelrorex.guru.utility.TciDialog;
+import com.pelrorex.guru.utility.CustomDialog;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public final class ScorecardFragment2 extends BaseFragment {
             request.addParam("type", "scorecard");
             request.addParam("matchid", matchID);
             request.addParam("format", "json");
-            request.addParam("scorecardforma", "big");
+            request.addParam("scorecardformat", "big");
             new ScorecardFetchTask().execute(new HttpRequest[]{request});
         } else {
             dismissProgressDialog();
@@ -270,9 +270,10 @@ public final class ScorecardFragment2 extends BaseFragment {
         }
     }
 
-    final class ScorecardRetryCallback implements TciDialog.Callback {
+    final class ScorecardRetryCallback implements CustomDialog.Callback {
         @Override
-        public final void onAction(TciDialog dialog) {
+        public final void onAction(CustomDialog dialog) {
+            dialog.dismiss();
             loadScorecard();
         }
     }

@@ -25,16 +25,16 @@ import com.pelrorex.guru.util.ListViewUtils;
 import java.util.ArrayList;
 
 /**
- * Shows the scorecard for the entry at index 1 of the feed's "teams" array: batting rows, bowling
- * rows, extras, total, run rate and fall of wickets.
+ * Shows the scorecard for the entry at index teamIndex (1 here; 2 and 3 in the subclasses) of the
+ * feed's "teams" array: batting rows, bowling rows, extras, total, run rate and fall of wickets.
  */
-public final class ScorecardFragment4 extends BaseFragment
+public class ScorecardFragment4 extends BaseFragment
 {
   /**
-   * Static, so every instance of this fragment shares one view; a() inflates a new one into this
-   * field each time.
+   * a() inflates a new view into this field each time.
    */
-  private static View rootView;
+  private View rootView;
+  protected int teamIndex = 1;
   BatsmanAdapter batsmanAdapter;
   BowlerAdapter bowlerAdapter;
   public ArrayList<Schedule> bowlers = new ArrayList();
@@ -59,7 +59,7 @@ public final class ScorecardFragment4 extends BaseFragment
    */
   private void loadScorecard()
   {
-    showLoading("Loading...");
+    showProgressDialog("Loading...");
     new NetworkChecker();
     this.isConnected = Boolean.valueOf(NetworkChecker.isNetworkAvailable(m()));
     String matchId = m().getSharedPreferences("scorepref", 0).getString("matchID_pref", null);
@@ -72,20 +72,20 @@ public final class ScorecardFragment4 extends BaseFragment
       localHttpRequest.addParam("type", "scorecard");
       localHttpRequest.addParam("matchid", matchId);
       localHttpRequest.addParam("format", "json");
-      localHttpRequest.addParam("scorecardforma", "big");
+      localHttpRequest.addParam("scorecardformat", "big");
       // The task appends to batsmen and bowlers rather than replacing them, so callers must clear
       // both lists before starting it.
       new ScorecardFragment4.ScorecardTask().execute(new HttpRequest[] { localHttpRequest });
       return;
     }
-    hideLoading();
+    dismissProgressDialog();
     Toast.makeText(m(), "Please check Network Connection", 0).show();
   }
 
   @Override
   public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
   {
-    // The root view is shared between instances, so detach it from its previous parent
+    // A view from an earlier call is detached from its previous parent
     if (rootView != null)
     {
       ViewGroup localViewGroup = (ViewGroup)rootView.getParent();
@@ -172,16 +172,16 @@ public final class ScorecardFragment4 extends BaseFragment
       String json = (String)paramObject;
       if (json == null)
       {
-        ScorecardFragment4.this.hideLoading();
+        ScorecardFragment4.this.dismissProgressDialog();
         Toast.makeText(ScorecardFragment4.this.m(), "Please check network connection", 0).show();
         return;
       }
       try
       {
-        // Index 1 is the second team in feed order. The header, extras, totals and both lists are
-        // all read from it.
+        // Index teamIndex is the innings in feed order. The header, extras, totals and both lists
+        // are all read from it.
         org.a.a_2 teams = new org.a.c_2(json).f("scorecard").e("teams");
-        org.a.c_2 team = teams.b(1);
+        org.a.c_2 team = teams.b(teamIndex);
         org.a.a_2 batsmanArray = team.e("batsman");
         org.a.a_2 bowlerArray = team.e("bowler");
         org.a.a_2 fallOfWicketsArray = team.e("fallofwks");
@@ -189,10 +189,10 @@ public final class ScorecardFragment4 extends BaseFragment
         if (String.valueOf(batsmanArray.a.size()) != "0")
         {
           // "XI" is dropped from the name, and an overs value of "19.6" is shown as "20".
-          ScorecardFragment4.this.team1ScoreText.setText(teams.b(1).g("name").replace("XI", "") + " " + teams.b(1).g("score") + "/" + teams.b(1).g("wickets") + " ( " + teams.b(1).g("overs").replace("19.6", "20") + " )");
-          String extras = "Extras :b - " + teams.b(1).g("byes") + ", w - " + teams.b(1).g("wides") + ", nb - " + teams.b(1).g("noballs") + ", lb - " + teams.b(1).g("lbyes");
-          String total = "Total: " + teams.b(1).g("score") + "/" + teams.b(1).g("wickets");
-          String runRate = "RR: " + teams.b(1).g("runrate");
+          ScorecardFragment4.this.team1ScoreText.setText(teams.b(teamIndex).g("name").replace("XI", "") + " " + teams.b(teamIndex).g("score") + "/" + teams.b(teamIndex).g("wickets") + " ( " + teams.b(teamIndex).g("overs").replace("19.6", "20") + " )");
+          String extras = "Extras :b - " + teams.b(teamIndex).g("byes") + ", w - " + teams.b(teamIndex).g("wides") + ", nb - " + teams.b(teamIndex).g("noballs") + ", lb - " + teams.b(teamIndex).g("lbyes");
+          String total = "Total: " + teams.b(teamIndex).g("score") + "/" + teams.b(teamIndex).g("wickets");
+          String runRate = "RR: " + teams.b(teamIndex).g("runrate");
           ScorecardFragment4.this.extrasText.setText(extras);
           ScorecardFragment4.this.totalScoreText.setText(total);
           ScorecardFragment4.this.runRateText.setText(runRate);
@@ -213,12 +213,12 @@ public final class ScorecardFragment4 extends BaseFragment
             else
             {
               Series localSeries = new Series();
-              localSeries.name = batsman.g("name");
-              localSeries.runs = batsman.g("runs");
-              localSeries.balls = batsman.g("balls");
-              localSeries.fours = batsman.g("fours");
-              localSeries.sixes = batsman.g("sixes");
-              localSeries.out = batsman.g("out");
+              localSeries.imageUrl = batsman.g("name");
+              localSeries.endDate = batsman.g("runs");
+              localSeries.name = batsman.g("balls");
+              localSeries.startDate = batsman.g("fours");
+              localSeries.status = batsman.g("sixes");
+              localSeries.subtitle = batsman.g("out");
               ScorecardFragment4.this.batsmen.add(localSeries);
             }
           }
@@ -239,22 +239,22 @@ public final class ScorecardFragment4 extends BaseFragment
         }
         else
         {
-          ScorecardFragment4.this.hideLoading();
+          ScorecardFragment4.this.dismissProgressDialog();
         }
         if (bowlerArray.a.size() != 0)
         {
-          // The bowling side's name is read from the "tname" of the bowler entry at index 1.
-          ScorecardFragment4.this.team2ScoreText.setText(bowlerArray.b(1).g("tname").replace("XI", ""));
+          // The bowling side's name is read from the "tname" of the bowler entry at index 0.
+          ScorecardFragment4.this.team2ScoreText.setText(bowlerArray.b(0).g("tname").replace("XI", ""));
           for (int index = 0; index < bowlerArray.a.size(); index++)
           {
             org.a.c_2 bowler = bowlerArray.b(index);
             Schedule localSchedule = new Schedule();
-            localSchedule.name = bowler.g("name");
-            localSchedule.overs = bowler.g("overs").replace("19.6", "20");
-            localSchedule.maidens = bowler.g("madin");
-            localSchedule.runs = bowler.g("runs");
-            localSchedule.wickets = bowler.g("wickets");
-            localSchedule.economy = bowler.g("eco");
+            localSchedule.title = bowler.g("name");
+            localSchedule.awayTeam = bowler.g("overs").replace("19.6", "20");
+            localSchedule.homeTeam = bowler.g("madin");
+            localSchedule.date = bowler.g("runs");
+            localSchedule.result = bowler.g("wickets");
+            localSchedule.venue = bowler.g("eco");
             ScorecardFragment4.this.bowlers.add(localSchedule);
           }
           ScorecardFragment4.this.bowlerAdapter = new BowlerAdapter(ScorecardFragment4.this.o(), ScorecardFragment4.this.bowlers, localResources);
@@ -263,7 +263,7 @@ public final class ScorecardFragment4 extends BaseFragment
         }
         else
         {
-          ScorecardFragment4.this.hideLoading();
+          ScorecardFragment4.this.dismissProgressDialog();
         }
         if (String.valueOf(fallOfWicketsArray.a.size()) != "0")
         {
@@ -284,7 +284,7 @@ public final class ScorecardFragment4 extends BaseFragment
         }
         else
         {
-          ScorecardFragment4.this.hideLoading();
+          ScorecardFragment4.this.dismissProgressDialog();
         }
         // Posted, not called directly, so the scroll runs after this callback returns and the new
         // rows are in place.
@@ -295,7 +295,7 @@ public final class ScorecardFragment4 extends BaseFragment
       }
       // Runs on every path, including a parse failure. Any fields set before the exception keep
       // their new values.
-      ScorecardFragment4.this.hideLoading();
+      ScorecardFragment4.this.dismissProgressDialog();
     }
 
     @Override

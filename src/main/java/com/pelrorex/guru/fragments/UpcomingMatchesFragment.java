@@ -73,7 +73,7 @@ public final class UpcomingMatchesFragment extends Fragment {
         request.addParam("status", "upcoming");
 
         MatchesCallback matchesCallback = new MatchesCallback();
-        ApiClient.getClient().a(FeedService.class).getFeed(DialogUtils.buildRequest(request)).a(matchesCallback);
+        ApiClient.getRetrofit().a(FeedService.class).getSchedule(DialogUtils.buildUrl(request)).a(matchesCallback);
 
     }
 
@@ -199,7 +199,7 @@ public final class UpcomingMatchesFragment extends Fragment {
         @Override
         public void a(e.b_2<ScheduleResponse> call, Throwable t) {
             hideLoading();
-            ErrorHandler.showNetworkError(o(), this, t);
+            ErrorHandler.handleError(o(), this, t);
 
 
             new StringBuilder().append("on Failure").append(call.d().a);

@@ -35,6 +35,13 @@ public final class MatchInfo implements Serializable {
     @SerializedName("team2")
     public String team2;
     /**
+     * The score line's overs and the match's own name, as SeriesMatchesAdapter shows them.
+     */
+    @SerializedName("overs")
+    public String overs;
+    @SerializedName("matchName")
+    public String matchName;
+    /**
      * The upper-case JSON key "GMTTime" is read into gmtTime as a raw string.
      */
     @SerializedName("GMTTime")

@@ -41,13 +41,13 @@ public final class SeparatorUtils {
      * Same placement rules as insertSeparatorsForMatches, using Match objects whose flag is set to
      * 1 as separators.
      */
-    public static List<com.pelrorex.guru.model.api.schedule.Match> insertSeparatorsForSeries(List<com.pelrorex.guru.model.api.schedule.Match> itemsList) {
-        List<com.pelrorex.guru.model.api.schedule.Match> items = new ArrayList<com.pelrorex.guru.model.api.schedule.Match>();
+    public static List<com.pelrorex.guru.schedule.Match> insertSeparatorsForSeries(List<com.pelrorex.guru.schedule.Match> itemsList) {
+        List<com.pelrorex.guru.schedule.Match> items = new ArrayList<com.pelrorex.guru.schedule.Match>();
         int totalItemsAdded = 0;
         final int size = itemsList.size();
         for (int pos = 0; pos < size; ) {
             if (MultipleLists.multiplesOfThree.contains(totalItemsAdded)) {
-                com.pelrorex.guru.model.api.schedule.Match match = new com.pelrorex.guru.model.api.schedule.Match();
+                com.pelrorex.guru.schedule.Match match = new com.pelrorex.guru.schedule.Match();
                 match.flag = 1;
                 items.add(match);
                 totalItemsAdded++;
@@ -57,7 +57,7 @@ public final class SeparatorUtils {
             totalItemsAdded++;
         }
         if (items.size() == 1) {
-            com.pelrorex.guru.model.api.schedule.Match match = new com.pelrorex.guru.model.api.schedule.Match();
+            com.pelrorex.guru.schedule.Match match = new com.pelrorex.guru.schedule.Match();
             match.flag = 1;
             items.add(match);
         }

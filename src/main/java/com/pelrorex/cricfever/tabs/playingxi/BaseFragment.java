@@ -1,5 +1,6 @@
 package com.pelrorex.cricfever.tabs.playingxi;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -96,6 +97,14 @@ public class BaseFragment
     if (o() != null) {
       Toast.makeText(toastContext, message, 0).show();
     }
+  }
+  
+  /**
+   * The promotion popup: the text, with Open (opens the url) and Cancel.
+   */
+  public final void showAlert(String text, String url)
+  {
+    new AlertDialog.Builder(o()).setMessage(text).setPositiveButton("Open", new OpenUrlClickListener(this, url)).setNegativeButton("Cancel", new CancelClickListener(this)).show();
   }
   
   /**

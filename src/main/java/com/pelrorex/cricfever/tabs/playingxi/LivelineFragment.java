@@ -151,7 +151,7 @@ public class LivelineFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View a(LayoutInflater inflater, ViewGroup container) {
         // Inflates the layout and wires the views, the pull-to-refresh handler, the native ad
         // loader and the polling timer. All of this sits in one try, so an exception part-way
         // leaves later fields unset and later steps unrun, yet rootView is still returned.
@@ -278,13 +278,13 @@ public class LivelineFragment extends BaseFragment {
                             public void a(b_2<ArrayList<LiveLineResponse>> call, r<ArrayList<LiveLineResponse>> response) {
                                 try {
                                     if (response.a.c == 200) {
-                                        ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).scoreData, ScoreResponse.class);
+                                        ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).jsonData, ScoreResponse.class);
 
-                                        if (response.b.get(0).scoreData != null && response.b.get(0).runsData != null) {
-                                            RunsResponse liveLineResponse = new Gson().fromJson(response.b.get(0).runsData, RunsResponse.class);
+                                        if (response.b.get(0).jsonData != null && response.b.get(0).jsonRuns != null) {
+                                            RunsResponse liveLineResponse = new Gson().fromJson(response.b.get(0).jsonRuns, RunsResponse.class);
 
                                             ScoreDetails details = scoreReponse.scoreDetails;
-                                            MarketRates rates = liveLineResponse.marketRates;
+                                            MarketRates rates = liveLineResponse.runs;
 
                                             // The animation rule is the same as in the timer copy:
                                             // the first score animates, and later ones animate
@@ -373,8 +373,8 @@ public class LivelineFragment extends BaseFragment {
                                                                         !details.score.equalsIgnoreCase("3") && !details.score.equalsIgnoreCase("4") && !details.score.equalsIgnoreCase("5") &&
                                                                         !details.score.equalsIgnoreCase("6")) {
                                                                     engine.speak("" + scoreVal, TextToSpeech.QUEUE_FLUSH, null);
-                                                                }
-                                                                engine.speak(scoreVal + " run", TextToSpeech.QUEUE_FLUSH, null);
+                                                                } else
+                                                                    engine.speak(scoreVal + " run", TextToSpeech.QUEUE_FLUSH, null);
                                                             }
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -507,15 +507,20 @@ public class LivelineFragment extends BaseFragment {
                                                 if (o() != null) {
                                                     if (balls.length > 0) {
                                                         showBall(balls[0], ball1View, new TextView[] {ball2View, ball3View, ball4View, ball5View, ball6View});
-                                                    } else if (balls.length > 1) {
+                                                    }
+                                                    if (balls.length > 1) {
                                                         showBall(balls[1], ball2View, new TextView[] {ball1View, ball3View, ball4View, ball5View, ball6View});
-                                                    } else if (balls.length > 2) {
+                                                    }
+                                                    if (balls.length > 2) {
                                                         showBall(balls[2], ball3View, new TextView[] {ball2View, ball1View, ball4View, ball5View, ball6View});
-                                                    } else if (balls.length > 3) {
+                                                    }
+                                                    if (balls.length > 3) {
                                                         showBall(balls[3], ball4View, new TextView[] {ball2View, ball3View, ball1View, ball5View, ball6View});
-                                                    } else if (balls.length > 4) {
+                                                    }
+                                                    if (balls.length > 4) {
                                                         showBall(balls[4], ball5View, new TextView[] {ball2View, ball3View, ball4View, ball1View, ball6View});
-                                                    } else if (balls.length > 5) {
+                                                    }
+                                                    if (balls.length > 5) {
                                                         showBall(balls[5], ball6View, new TextView[] {ball2View, ball3View, ball4View, ball5View, ball1View});
                                                     }
                                                 }
@@ -832,15 +837,15 @@ public class LivelineFragment extends BaseFragment {
                                                             // toast. An empty list throws at get(0) and lands in
                                                             // the catch, which calls stopRefresh.
                                                             if (response.a.c == 200) {
-                                                                ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).scoreData, ScoreResponse.class);
+                                                                ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).jsonData, ScoreResponse.class);
                                                                 // Both payloads are JSON strings parsed with Gson
                                                                 // into ScoreResponse and RunsResponse. When either
                                                                 // one is null, nothing on screen changes.
-                                                                if (response.b.get(0).scoreData != null && response.b.get(0).runsData != null) {
-                                                                    RunsResponse liveLineResponse = new Gson().fromJson(response.b.get(0).runsData, RunsResponse.class);
+                                                                if (response.b.get(0).jsonData != null && response.b.get(0).jsonRuns != null) {
+                                                                    RunsResponse liveLineResponse = new Gson().fromJson(response.b.get(0).jsonRuns, RunsResponse.class);
 
                                                                     ScoreDetails details = scoreReponse.scoreDetails;
-                                                                    MarketRates rates = liveLineResponse.marketRates;
+                                                                    MarketRates rates = liveLineResponse.runs;
 
                                                                     // lastTarget is the score that last started the
                                                                     // animation. While it still has its initial value,
@@ -945,8 +950,8 @@ public class LivelineFragment extends BaseFragment {
                                                                                                 !details.score.equalsIgnoreCase("3") && !details.score.equalsIgnoreCase("4") && !details.score.equalsIgnoreCase("5") &&
                                                                                                 !details.score.equalsIgnoreCase("6")) {
                                                                                             engine.speak("" + scoreVal, TextToSpeech.QUEUE_FLUSH, null);
-                                                                                        }
-                                                                                        engine.speak(scoreVal + " run", TextToSpeech.QUEUE_FLUSH, null);
+                                                                                        } else
+                                                                                            engine.speak(scoreVal + " run", TextToSpeech.QUEUE_FLUSH, null);
                                                                                     }
                                                                                 } catch (Exception e) {
                                                                                     e.printStackTrace();
@@ -1088,15 +1093,20 @@ public class LivelineFragment extends BaseFragment {
                                                                         if (o() != null) {
                                                                             if (balls.length > 0) {
                                                                                 showBall(balls[0], ball1View, new TextView[] {ball2View, ball3View, ball4View, ball5View, ball6View});
-                                                                            } else if (balls.length > 1) {
+                                                                            }
+                                                                            if (balls.length > 1) {
                                                                                 showBall(balls[1], ball2View, new TextView[] {ball1View, ball3View, ball4View, ball5View, ball6View});
-                                                                            } else if (balls.length > 2) {
+                                                                            }
+                                                                            if (balls.length > 2) {
                                                                                 showBall(balls[2], ball3View, new TextView[] {ball2View, ball1View, ball4View, ball5View, ball6View});
-                                                                            } else if (balls.length > 3) {
+                                                                            }
+                                                                            if (balls.length > 3) {
                                                                                 showBall(balls[3], ball4View, new TextView[] {ball2View, ball3View, ball1View, ball5View, ball6View});
-                                                                            } else if (balls.length > 4) {
+                                                                            }
+                                                                            if (balls.length > 4) {
                                                                                 showBall(balls[4], ball5View, new TextView[] {ball2View, ball3View, ball4View, ball1View, ball6View});
-                                                                            } else if (balls.length > 5) {
+                                                                            }
+                                                                            if (balls.length > 5) {
                                                                                 showBall(balls[5], ball6View, new TextView[] {ball2View, ball3View, ball4View, ball5View, ball1View});
                                                                             }
                                                                         }

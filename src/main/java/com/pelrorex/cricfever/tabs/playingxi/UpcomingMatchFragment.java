@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.pelrorex.cricfever.adapter.UpcomingMatchAdapter;
 import com.pelrorex.cricfever.model.response.MatchesResponse;
+import com.pelrorex.cricfever.network.ApiService;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.utility.App;
 
@@ -44,7 +45,7 @@ public class UpcomingMatchFragment extends BaseFragment {
     private Context context3;
 
     @Override
-    public final View createView(LayoutInflater inflater, final ViewGroup container) {
+    public final View a(LayoutInflater inflater, final ViewGroup container) {
 
         View view = inflater.inflate(R.layout.upcoming_match_fragment, container, false);
         preferences = App.getInstance().preferences;
@@ -99,7 +100,7 @@ public class UpcomingMatchFragment extends BaseFragment {
     }
 
     @Override
-    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    public final void d(@Nullable Bundle savedInstanceState) {
     }
 
 
@@ -134,8 +135,8 @@ public class UpcomingMatchFragment extends BaseFragment {
             final ApiService service =
                     createApiService(getString(R.string.Base_Url));
 
-            /*  Create the call instance for getMatches method*/
-            Call<MatchesResponse> call = service.getMatches();
+            /*  Create the call instance for getUpcomingMatches method*/
+            Call<MatchesResponse> call = service.getUpcomingMatches();
             call.enqueue(new Callback<MatchesResponse>() {
                 @Override
                 public final void onResponse(Call<MatchesResponse> call, Response<MatchesResponse> response) {
@@ -147,20 +148,20 @@ public class UpcomingMatchFragment extends BaseFragment {
                             // refresh shows only the latest server data.
                             matches = new ArrayList<>();
                             MatchesResponse.Match match;
-                            int matchesSize = response.body().matches.size();
+                            int matchesSize = response.body().allMatches.size();
                             // With zero matches, the current adapter and rows stay as they were.
                             if (matchesSize > 0) {
                                 for (int i = 0; i < matchesSize; i++) {
                                     match = new MatchesResponse.Match();
-                                    match.title = response.body().matches.get(i).title;
-                                    match.matchTime = response.body().matches.get(i).matchTime;
-                                    match.venue = response.body().matches.get(i).venue;
-                                    match.result = response.body().matches.get(i).result;
-                                    match.teamA = response.body().matches.get(i).teamA;
-                                    match.teamB = response.body().matches.get(i).teamB;
-                                    match.teamAImage = response.body().matches.get(i).teamAImage;
-                                    match.teamBImage = response.body().matches.get(i).teamBImage;
-                                    match.imageUrl = response.body().matches.get(i).imageUrl;
+                                    match.title = response.body().allMatches.get(i).title;
+                                    match.matchTime = response.body().allMatches.get(i).matchTime;
+                                    match.venue = response.body().allMatches.get(i).venue;
+                                    match.result = response.body().allMatches.get(i).result;
+                                    match.teamA = response.body().allMatches.get(i).teamA;
+                                    match.teamB = response.body().allMatches.get(i).teamB;
+                                    match.teamAImage = response.body().allMatches.get(i).teamAImage;
+                                    match.teamBImage = response.body().allMatches.get(i).teamBImage;
+                                    match.imageUrl = response.body().allMatches.get(i).imageUrl;
                                     matches.add(match);
                                 }
                                 new StringBuilder().append(matches.size());

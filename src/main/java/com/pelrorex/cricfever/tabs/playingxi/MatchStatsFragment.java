@@ -1,0 +1,92 @@
+package com.pelrorex.cricfever.tabs.playingxi;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelrorex.cricfever.Activity.HomeActivity;
+import com.pelrorex.cricfever.model.MatchListResponse;
+import com.pelrorex.guru.R;
+
+import e.r;
+
+import java.util.HashMap;
+
+/**
+ * Stats tab: each item's match name and its three stats, reloaded on pull-to-refresh.
+ */
+public class MatchStatsFragment
+  extends BaseFragment
+{
+  private SwipeRefreshLayout swipeRefresh;
+  private TextView statsText;
+  
+  @Override
+  public final View a(LayoutInflater inflater, ViewGroup container)
+  {
+    View view = inflater.inflate(R.layout.fragment_match_stats, container, false);
+    this.statsText = ((TextView)view.findViewById(R.id.statsTV));
+    this.swipeRefresh = ((SwipeRefreshLayout)view.findViewById(R.id.swipeRefreshLayout));
+    this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+    {
+      @Override
+      public void onRefresh()
+      {
+        MatchStatsFragment.this.loadStats();
+      }
+    });
+    this.swipeRefresh.setColorSchemeResources(R.color.toolbar1, R.color.colorPrimaryDark, R.color.green2, R.color.teal);
+    loadStats();
+    return view;
+  }
+  
+  final void loadStats()
+  {
+    if (isNetworkAvailable())
+    {
+      startRefresh(this.swipeRefresh);
+      HashMap<String, String> map = new HashMap<>();
+      map.put("MatchId", HomeActivity.matchId + "");
+      createApiService(a(R.string.Base_Url)).getMatchStats(map).a(new e.d_2<MatchListResponse>()
+      {
+        @Override
+        public final void a(e.b_2<MatchListResponse> call, r<MatchListResponse> response)
+        {
+          try
+          {
+            stopRefresh(MatchStatsFragment.this.swipeRefresh);
+            if (response.b.success)
+            {
+              StringBuilder text = new StringBuilder();
+              for (MatchListResponse.MatchItem item : response.b.matches) {
+                text.append(item.matchName).append("\n\n")
+                    .append(item.stat1Name).append("\n").append(item.stat1Descr).append("\n\n")
+                    .append(item.stat2Name).append("\n").append(item.stat2Descr).append("\n\n")
+                    .append(item.stat3Name).append("\n").append(item.stat3Descr).append("\n\n\n");
+              }
+              MatchStatsFragment.this.statsText.setText(text.toString().trim());
+              return;
+            }
+            showToast(m(), MatchStatsFragment.this.a(R.string.api_error));
+          }
+          catch (Exception exception)
+          {
+            exception.printStackTrace();
+          }
+        }
+        
+        @Override
+        public final void a(e.b_2<MatchListResponse> call, Throwable throwable)
+        {
+          stopRefresh(MatchStatsFragment.this.swipeRefresh);
+          showToast(m(), MatchStatsFragment.this.a(R.string.inter_conn_weak));
+        }
+      });
+      return;
+    }
+    showToast(m(), a(R.string.no_internet));
+  }
+}

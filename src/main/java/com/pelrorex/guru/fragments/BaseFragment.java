@@ -1,0 +1,31 @@
+package com.pelrorex.guru.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelrorex.guru.utility.DialogUtils;
+
+/**
+ * Keeps the host activity, and shows and dismisses the progress dialog as BaseActivity does.
+ */
+public class BaseFragment extends Fragment {
+    protected Activity activity;
+    protected Dialog progressDialog;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        activity = o();
+    }
+
+    protected final void showProgressDialog(final String message) {
+        progressDialog = DialogUtils.showProgressDialog(m(), message);
+    }
+
+    protected final void dismissProgressDialog() {
+        if (progressDialog != null) progressDialog.dismiss();
+    }
+}

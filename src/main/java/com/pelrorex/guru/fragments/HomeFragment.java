@@ -1,0 +1,98 @@
+package com.pelrorex.guru.fragments;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrorex.guru.R;
+import com.pelrorex.guru.adapters.MatchListAdapter;
+import com.pelrorex.guru.listeners.Refreshable;
+import com.pelrorex.guru.net.HttpRequest;
+import com.pelrorex.guru.network.ApiClient;
+import com.pelrorex.guru.network.ErrorHandler;
+import com.pelrorex.guru.network.FeedService;
+import com.pelrorex.guru.results.MatchResult;
+import com.pelrorex.guru.results.ResultResponse;
+import com.pelrorex.guru.utility.DialogUtils;
+import com.pelrorex.guru.utility.TeamLogoMapper;
+
+import e.r;
+
+import java.util.List;
+
+/**
+ * The live matches from the schedule feed; a row opens the live full scoreboard.
+ */
+public final class HomeFragment extends Fragment {
+
+    RecyclerView recyclerView;
+    protected Dialog progressDialog;
+    private MatchListAdapter adapter;
+    View rootView;
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.fragment_matches_recent, container, false);
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_recent);
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        loadMatches();
+        return rootView;
+    }
+
+    private void loadMatches() {
+        progressDialog = DialogUtils.showProgressDialog(m(), a(R.string.loading_please_wait));
+
+        HttpRequest request = new HttpRequest();
+        request.method = "GET";
+        request.url = "http://www.totalcricinfo.com/cricket/getFeed";
+        request.addParam("key", "YOUR_API_KEY");
+        request.addParam("format", "json");
+        request.addParam("type", "schedule");
+        request.addParam("matchtype", "tournament");
+        request.addParam("period", "100");
+        request.addParam("status", "live");
+
+        ApiClient.getRetrofit().a(FeedService.class).getResults(DialogUtils.buildUrl(request)).a(new LiveMatchesCallback());
+    }
+
+    final class LiveMatchesCallback implements Refreshable, e.d_2<ResultResponse> {
+
+        @Override
+        public final void refresh() {
+            loadMatches();
+        }
+
+        @Override
+        public final void a(e.b_2<ResultResponse> call, r<ResultResponse> response) {
+            dismissProgress();
+
+            if (response.a.a() && response.b != null && response.b.schedule != null && response.b.schedule.matches != null) {
+                List<MatchResult> matches = response.b.schedule.matches;
+                for (MatchResult match : matches) {
+                    match.matchOrder = TeamLogoMapper.getLogoResource(match.teamId1);
+                    match.flag = TeamLogoMapper.getLogoResource(match.teamId2);
+                }
+                adapter = new MatchListAdapter(m(), matches);
+                recyclerView.setAdapter(adapter);
+            }
+        }
+
+        @Override
+        public final void a(e.b_2<ResultResponse> call, Throwable t) {
+            dismissProgress();
+            ErrorHandler.handleError(o(), this, t);
+        }
+    }
+
+    protected final void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+}

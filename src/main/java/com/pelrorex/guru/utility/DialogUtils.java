@@ -1,0 +1,63 @@
+package com.pelrorex.guru.utility;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelrorex.guru.R;
+import com.pelrorex.guru.net.HttpRequest;
+
+public final class DialogUtils {
+
+    /**
+     * The same non-cancelable progress dialog BaseActivity builds, already shown.
+     */
+    public static Dialog showProgressDialog(Context context, String message) {
+        Dialog progressDialog = new Dialog(context);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.progress_dialog);
+        TextView tv = (TextView) progressDialog.findViewById(R.id.dialog_text);
+        tv.setText(message);
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.show();
+        return progressDialog;
+    }
+
+    /**
+     * Shows the message in a CustomDialog whose OK button dismisses it. Does nothing if the
+     * activity is null or finishing.
+     */
+    public static void showError(Activity activity, String message) {
+        if (activity != null && !activity.isFinishing()) {
+            CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+            builder.dialog.title = "Error";
+            builder.dialog.subTitle = message;
+            builder.dialog.stubLayoutId = R.layout.dialog_default;
+            CustomDialog dialog = builder.dialog;
+            dialog.show();
+            Button bt1 = (Button) dialog.contentView.findViewById(R.id.positiveBtn);
+            bt1.setVisibility(View.VISIBLE);
+            bt1.setText("OK");
+            bt1.setOnClickListener(new PositiveClickListener(new CustomDialog.Callback() {
+                @Override
+                public final void onAction(CustomDialog dialog) {
+                    dialog.dismiss();
+                }
+            }, dialog));
+        }
+    }
+
+    /**
+     * The GET address as HttpHelper builds it: the url, "?" and the encoded params.
+     */
+    public static String buildUrl(HttpRequest request) {
+        return request.url + "?" + request.encodeParams();
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Google Mobile Ads InterstitialAd. It never serves an ad: each load reports
+ * "no fill" (error code 3) on the main looper, after the call returns, to the listener set at
+ * that time.
+ */
+public class InterstitialAd {
+    /** The ad that b() would show; none is ever loaded. */
+    public final Shown a = new Shown();
+    private final Context context;
+    private String adUnitId;
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(3);
+                }
+            }
+        });
+    }
+
+    /** Holds the loaded interstitial; b() shows it. With no ad loaded there is nothing to show. */
+    public static final class Shown {
+        public void b() {
+        }
+    }
+}

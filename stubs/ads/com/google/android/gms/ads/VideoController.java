@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the Google Mobile Ads VideoController of a native ad; b() tells whether it has video. */
+public class VideoController {
+    private VideoLifecycleCallbacks callbacks;
+
+    public boolean b() {
+        return false;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    /** Stand-in for VideoController.VideoLifecycleCallbacks: video events, none overridden here. */
+    public abstract static class VideoLifecycleCallbacks {
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for androidx.cardview.widget.CardView: the callers only show, hide and click it, so a FrameLayout.
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context) { super(context); }
+
+    public CardView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

@@ -1,0 +1,20 @@
+package com.google.firebase;
+
+import android.content.Context;
+
+/** Stand-in for Firebase's FirebaseApp: initializeApp makes the one default app for the context. */
+public class FirebaseApp {
+    private static FirebaseApp defaultApp;
+    private final Context context;
+
+    private FirebaseApp(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (defaultApp == null) {
+            defaultApp = new FirebaseApp(context.getApplicationContext());
+        }
+        return defaultApp;
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for androidx.fragment.app.FragmentTransaction: b(id, fragment, tag) is replace, b() is commit,
+// which runs at once (the fragments in the container go, the new one's view is made in it).
+package androidx.fragment.app;
+
+public class FragmentTransaction {
+    private final g manager;
+    private int containerId;
+    private Fragment fragment;
+
+    FragmentTransaction(g manager) { this.manager = manager; }
+
+    public FragmentTransaction b(int containerViewId, Fragment fragment, String tag) {
+        this.containerId = containerViewId;
+        this.fragment = fragment;
+        return this;
+    }
+
+    public void b() { manager.replace(containerId, fragment); }
+}

@@ -1,0 +1,51 @@
+package c.a.a.a;
+
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the terms dialog's list adapter: one TextView per policy line in c_4. */
+public class c_2 extends RecyclerView.Adapter<c_2.LineHolder> {
+    public List<String> c_4 = new ArrayList<>();
+    private final int textColor;
+
+    public c_2(int textColor) {
+        this.textColor = textColor;
+    }
+
+    @Override
+    public int getItemCount() {
+        return c_4.size();
+    }
+
+    @Override
+    public LineHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView view = new TextView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
+                parent.getResources().getDisplayMetrics());
+        view.setPadding(0, padding, 0, padding);
+        view.setTextColor(textColor);
+        return new LineHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(LineHolder holder, int position) {
+        holder.text.setText(c_4.get(position));
+    }
+
+    static final class LineHolder extends RecyclerView.ViewHolder {
+        final TextView text;
+
+        LineHolder(TextView text) {
+            super(text);
+            this.text = text;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.b.a;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in for the rating prompt: a "rate this app" dialog shown once the app has been launched
+ * d times and installed c days ago; "later" puts it off for e days, "no thanks" and "rate" for good.
+ */
+public class a_2 {
+    private static a_2 instance;
+    public Context a;
+    public g b = new g();
+    /** days since install before the prompt shows */
+    public int c;
+    /** launches before the prompt shows */
+    public int d;
+    /** days "later" puts the prompt off */
+    public int e;
+
+    public static a_2 a(Context context) {
+        if (instance == null) {
+            instance = new a_2();
+        }
+        instance.a = context;
+        return instance;
+    }
+
+    /** Shows the prompt if its conditions are met; tells whether it did. */
+    public static boolean a(Activity activity) {
+        a_2 rate = a((Context) activity);
+        SharedPreferences prefs = f.b(activity);
+        boolean due = prefs.getBoolean(f.SHOW_DIALOG, true)
+                && f.d(activity) >= rate.d
+                && daysSince(prefs.getLong(f.INSTALL_DATE, 0L)) >= rate.c
+                && daysSince(prefs.getLong(f.REMIND_DATE, 0L)) >= rate.e;
+        if (due && !activity.isFinishing()) {
+            rate.show(activity);
+            return true;
+        }
+        return false;
+    }
+
+    private static long daysSince(long time) {
+        return TimeUnit.MILLISECONDS.toDays(new Date().getTime() - time);
+    }
+
+    private void show(final Activity activity) {
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                SharedPreferences.Editor editor = f.a(activity);
+                if (which == DialogInterface.BUTTON_NEUTRAL) {
+                    editor.putLong(f.REMIND_DATE, new Date().getTime());
+                } else {
+                    editor.putBoolean(f.SHOW_DIALOG, false);
+                }
+                editor.apply();
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    openStore(activity);
+                }
+                if (b.h != null) {
+                    b.h.a(which);
+                }
+            }
+        };
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle("Rate this app")
+                .setMessage("If you enjoy using this app, would you mind taking a moment to rate it?")
+                .setPositiveButton("Rate it now", listener)
+                .setNegativeButton("No, thanks", listener);
+        if (b.a) {
+            builder.setNeutralButton("Later", listener);
+        }
+        builder.show();
+    }
+
+    private static void openStore(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for androidx.viewpager.widget.PagerAdapter: the pages of a ViewPager. getCount() / c() is the
+// page count, instantiateItem adds page i's view to the pager, d() is notifyDataSetChanged (adds new pages).
+package androidx.viewpager.widget;
+
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+    ViewPager pager;
+
+    public int getCount() { return c(); }
+
+    public int c() { return getCount(); }
+
+    public CharSequence getPageTitle(int position) { return null; }
+
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public abstract void destroyItem(ViewGroup container, int position, Object item);
+
+    public void d() {
+        if (pager != null) pager.populate();
+    }
+}
