@@ -58,6 +58,8 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        // As in the real list, the item count is read again at layout: items added without a notify show.
+        if (adapter != null && adapter.getItemCount() != getChildCount()) rebuild();
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthSpec);
         int childWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);

@@ -38,7 +38,7 @@ public class StartSession {
         }
         File dir = new File("target/start");
         dir.mkdirs();
-        String base = name.substring(name.lastIndexOf('.') + 1);
+        String base = name;
         save(activity.getWindow().getDecorView(), new File(dir, base + ".png"));
         int n = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
