@@ -279,7 +279,7 @@ public final class FeedServer {
                 long h = (m.start - now) / 3600000;
                 out.add(map("Matchtime", fmt(m.start, "dd MMM yyyy, HH:mm 'GMT'", 0), "TeamA", teamName(m.teams[0]), "TeamB", teamName(m.teams[1]),
                         "TeamAImage", flag(m.teams[0]), "TeamBImage", flag(m.teams[1]), "ImageUrl", imageUrl, "Venue", m.venue,
-                        "Result", "Starts in " + (h / 24) + "d " + (h % 24) + "h", "Title", m.name()));
+                        "Result", "Starts in " + (h / 24) + "d " + (h % 24) + "h", "Title", m.desc));
             }
         return map("success", true, "AllMatch", out);
     }

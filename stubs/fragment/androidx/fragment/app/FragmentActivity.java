@@ -1,5 +1,6 @@
 // Stands in for androidx.fragment.app.FragmentActivity: an Activity with a fragment manager
 // (getSupportFragmentManager() / h()); its resume, pause and destroy reach its fragments' v(), w() and removal.
+// Transactions committed before onStart (in onCreate) run at onStart, as the real one runs its pending ones.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -7,10 +8,19 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
     final FragmentManager manager = new FragmentManager(this);
     boolean resumed;
+    boolean started;
 
     public FragmentManager getSupportFragmentManager() { return manager; }
 
     public FragmentManager h() { return getSupportFragmentManager(); }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        started = true;
+        for (Runnable commit : manager.pending) commit.run();
+        manager.pending.clear();
+    }
 
     @Override
     protected void onResume() {

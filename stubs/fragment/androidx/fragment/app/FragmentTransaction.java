@@ -1,5 +1,6 @@
 // Stands in for androidx.fragment.app.FragmentTransaction: b(id, fragment, tag) is replace, b() is commit,
-// which runs at once (the fragments in the container go, the new one's view is made in it).
+// which runs at once (the fragments in the container go, the new one's view is made in it), or at the
+// activity's onStart when committed before it.
 package androidx.fragment.app;
 
 public class FragmentTransaction {
@@ -15,5 +16,8 @@ public class FragmentTransaction {
         return this;
     }
 
-    public void b() { manager.replace(containerId, fragment); }
+    public void b() {
+        if (manager.activity.started) manager.replace(containerId, fragment);
+        else manager.pending.add(() -> manager.replace(containerId, fragment));
+    }
 }

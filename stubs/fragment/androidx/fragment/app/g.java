@@ -10,6 +10,7 @@ import java.util.ArrayList;
 public abstract class g {
     final FragmentActivity activity;
     private final ArrayList<Fragment> added = new ArrayList<>();
+    final ArrayList<Runnable> pending = new ArrayList<>();
 
     g(FragmentActivity activity) { this.activity = activity; }
 

@@ -2,18 +2,15 @@ package com.pelrorex.guru.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
-import android.view.Window;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.scorecard.Scorecard;
+import com.pelrorex.guru.utility.DialogUtils;
 
 public class BaseActivity extends AppCompatActivity {
 	protected Dialog progressDialog;
@@ -24,15 +21,7 @@ public class BaseActivity extends AppCompatActivity {
 	 * one. The dialog is not cancelable, so only dismissProgressDialog can close it.
 	 */
 	protected final Dialog showProgressDialog(final String message) {
-		progressDialog = new Dialog(this);
-		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		progressDialog.setContentView(R.layout.progress_dialog);
-		TextView tv = (TextView) progressDialog.findViewById(R.id.dialog_text);
-		tv.setText(message);
-		progressDialog.setCancelable(false);
-		progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		progressDialog.show();
-
+		progressDialog = DialogUtils.showProgressDialog(this, message);
 		return progressDialog;
 	}
 

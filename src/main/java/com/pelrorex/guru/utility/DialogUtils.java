@@ -16,7 +16,7 @@ import com.pelrorex.guru.net.HttpRequest;
 public final class DialogUtils {
 
     /**
-     * The same non-cancelable progress dialog BaseActivity builds, already shown.
+     * The screens' non-cancelable progress dialog (progress_dialog with the message), already shown.
      */
     public static Dialog showProgressDialog(Context context, String message) {
         Dialog progressDialog = new Dialog(context);

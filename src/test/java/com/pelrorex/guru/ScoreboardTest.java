@@ -1,0 +1,149 @@
+package com.pelrorex.guru;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelrorex.guru.activities.LiveFullScoreBoardActivity;
+import com.pelrorex.guru.activities.MatchInfoActivity;
+import com.pelrorex.guru.activities.SeriesPointsActivity;
+import com.pelrorex.guru.activities.SeriesStatsActivity;
+import com.pelrorex.guru.utility.CustomDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
+
+/** Jobs 8 and 9: the full scoreboard (tabs, summary line, refresh, menu, offline retry) and the match info it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreboardTest {
+    @Before
+    public void setUp() {
+        Waits.feed();
+    }
+
+    private static LiveFullScoreBoardActivity open(String matchId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveFullScoreBoardActivity.class)
+                .putExtra("matchId", matchId);
+        return Robolectric.buildActivity(LiveFullScoreBoardActivity.class, intent).setup().get();
+    }
+
+    /** Lets the scoreboard's queued AsyncTasks (full scorecard, then summary) finish and post their results. */
+    private static void settle() {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            Waits.until(() -> done.getCount() == 0);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private static String summary(LiveFullScoreBoardActivity board) {
+        return ((TextView) board.findViewById(R.id.score)).getText().toString();
+    }
+
+    private static String tabs(LiveFullScoreBoardActivity board) {
+        TabLayout tabs = board.findViewById(R.id.tabs);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getChildCount(); i++) titles.append(((TextView) tabs.getChildAt(i)).getText()).append('|');
+        return titles.toString();
+    }
+
+    private static void refresh(LiveFullScoreBoardActivity board) {
+        View icon = board.findViewById(R.id.refresh_icon);
+        icon.performClick();
+        assertFalse(icon.isEnabled());
+        settle();
+        assertTrue(icon.isEnabled());
+    }
+
+    @Test
+    public void tabPerInningsAfterRefreshAndSummaryRules() {
+        LiveFullScoreBoardActivity chase = open("2001");
+        settle();
+        assertTrue(summary(chase), summary(chase).matches(
+                "Australia won the toss and elected to bat \\(India need \\d+ runs from \\d+ balls \\)"));
+        assertEquals("", tabs(chase));
+        refresh(chase);
+        assertEquals("Australia|India|", tabs(chase));
+        assertTrue(summary(chase).contains("India need"));
+
+        LiveFullScoreBoardActivity followOn = open("3101");
+        settle();
+        assertEquals("England won by an innings and 30 runs", summary(followOn));
+        refresh(followOn);
+        assertEquals("England 1st Innings|South Africa 1st Innings|South Africa 2nd Innings|", tabs(followOn));
+
+        LiveFullScoreBoardActivity chased = open("2101");
+        settle();
+        assertEquals("India won by 4 wickets", summary(chased));
+    }
+
+    @Test
+    public void menuOpensPointsStatsAndMatchInfo() {
+        LiveFullScoreBoardActivity board = open("2001");
+        settle();
+        shadowOf(board).clickMenuItem(R.id.action_points);
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(SeriesPointsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1101", next.getStringExtra(board.getString(R.string.bundle_tournament_id)));
+        shadowOf(board).clickMenuItem(R.id.action_stats);
+        next = shadowOf(board).getNextStartedActivity();
+        assertEquals(SeriesStatsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1101", next.getStringExtra(board.getString(R.string.bundle_tournament_id)));
+        shadowOf(board).clickMenuItem(R.id.action_match_info);
+        next = shadowOf(board).getNextStartedActivity();
+        assertEquals(MatchInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        MatchInfoActivity info = Robolectric.buildActivity(MatchInfoActivity.class, next).setup().get();
+        int[][] rows = {{R.id.tournamentNameTR, R.id.tournamentNameTV}, {R.id.matchNameTR, R.id.matchNameTV},
+                {R.id.resultTR, R.id.resultTV}, {R.id.tossTR, R.id.tossTV}, {R.id.venueTR, R.id.venueTV},
+                {R.id.umpiresTR, R.id.umpiresTV}, {R.id.tvUmpireTR, R.id.tvUmpireTV}, {R.id.refereeTR, R.id.refereeTV},
+                {R.id.reserveUmpireTR, R.id.reserveUmpireTV}};
+        StringBuilder shown = new StringBuilder();
+        for (int[] row : rows) {
+            assertEquals(View.VISIBLE, info.findViewById(row[0]).getVisibility());
+            shown.append(((TextView) info.findViewById(row[1])).getText()).append('|');
+        }
+        assertEquals("India tour of Australia 2025|Australia v India, 2nd ODI|Australia won the toss and elected to bat|"
+                + "Australia won the toss and elected to bat|Sydney Cricket Ground, Sydney|R Illingworth, P Reiffel|J Wilson|J Crowe|S Nogajski|",
+                shown.toString());
+        assertEquals(View.GONE, info.findViewById(R.id.manOfTheMatchTR).getVisibility());
+    }
+
+    @Test
+    public void offlineShowsRetryAndYesReloads() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LiveFullScoreBoardActivity board = open("2001");
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry instanceof CustomDialog && retry.isShowing());
+        assertEquals("No Internet", ((TextView) retry.findViewById(R.id.dialogTitleTV)).getText().toString());
+        shadowOf(board).clickMenuItem(R.id.action_match_info);
+        assertNull(shadowOf(board).getNextStartedActivity());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        retry.findViewById(R.id.positiveBtn).performClick();
+        settle();
+        assertFalse(retry.isShowing());
+        assertTrue(summary(board).contains("India need"));
+    }
+}
