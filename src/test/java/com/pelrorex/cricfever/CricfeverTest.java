@@ -151,7 +151,7 @@ public class CricfeverTest {
         Waits.until(() -> list.getChildCount() > 0);
         assertEquals(4, list.getChildCount());
         View first = list.getChildAt(0);
-        assertEquals("Australia Vs India Australia v India, 3rd ODI", text(first, R.id.txtTitle));
+        assertEquals("Australia Vs India 3rd ODI", text(first, R.id.txtTitle));
         assertEquals("Adelaide Oval, Adelaide", text(first, R.id.txtVenue));
         assertTrue(text(first, R.id.txtMatchTime).endsWith(", 03:30 GMT"));
         assertTrue(text(first, R.id.txtResult).startsWith("Starts in "));

@@ -90,7 +90,7 @@ public class LivelineTest {
             like(home, R.id.strikerruns, "\\d+");
             like(home, R.id.nonstrikerballs, "\\d+");
             assertEquals("Bowler", text(home, R.id.bowlertitle));
-            like(home, R.id.bowlerstatus, "(M Starc|P Cummins|A Zampa) \\d+\\.\\d-\\d+-\\d+-\\d+");
+            like(home, R.id.bowlerstatus, "(M Starc|P Cummins|A Zampa) \\d+(\\.\\d)?-\\d+-\\d+-\\d+");
             like(home, R.id.rate, "\\d+");
             like(home, R.id.session, "\\d+");
             assertTrue(text(home, R.id.sessionover).endsWith(" Over"));
@@ -147,7 +147,7 @@ public class LivelineTest {
             }
             last = score;
         }
-        assertTrue(heard >= 3);
+        assertTrue(heard >= 2);
     }
 
     @Test

@@ -39,8 +39,8 @@ public class ScoreboardTest {
     }
 
     private static LiveFullScoreBoardActivity open(String matchId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveFullScoreBoardActivity.class)
-                .putExtra("matchId", matchId);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, LiveFullScoreBoardActivity.class).putExtra(app.getString(R.string.bundle_match_id), matchId);
         return Robolectric.buildActivity(LiveFullScoreBoardActivity.class, intent).setup().get();
     }
 
