@@ -83,14 +83,13 @@ public class CricfeverTest {
         Waits.feed();
         long t0 = SystemClock.uptimeMillis();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        long t1 = SystemClock.uptimeMillis();
-        Waits.until(() -> ShadowLog.getLogsForTag("OkHttp").stream()
-                .anyMatch(l -> l.msg.startsWith("--> GET http://www.feedhost.example/api/upcomingMatches/")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t0 + 999 - t1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t0 + 999 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t1 - t0 + 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Waits.until(() -> ShadowLog.getLogsForTag("OkHttp").stream()
+                .anyMatch(l -> l.msg.startsWith("--> GET http://www.feedhost.example/api/upcomingMatches/")));
     }
 
     @Test

@@ -90,6 +90,10 @@ public class ScoreboardTest {
         refresh(followOn);
         assertEquals("England 1st Innings|South Africa 1st Innings|South Africa 2nd Innings|", tabs(followOn));
 
+        LiveFullScoreBoardActivity trail = open("2005");
+        settle();
+        assertTrue(summary(trail), summary(trail).matches("Pakistan won the toss and elected to bat-New Zealand trail by \\d+ runs"));
+
         LiveFullScoreBoardActivity chased = open("2101");
         settle();
         assertEquals("India won by 4 wickets", summary(chased));

@@ -110,12 +110,12 @@ public class SplashAndMainTest {
     public void homeListsLiveMatchesAndOpensScoreboardAndPoints() {
         MainActivity main = main();
         RecyclerView rows = list(main, R.id.rec_recent);
-        Waits.until(() -> rows.getChildCount() == 2);
-        tap(rows.getChildAt(1));
+        Waits.until(() -> rows.getChildCount() == 3);
+        tap(rows.getChildAt(2));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveFullScoreBoardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2004", next.getStringExtra(main.getString(R.string.bundle_match_id)));
-        tap(rows.getChildAt(0).findViewById(R.id.txt_points_table));
+        tap(rows.getChildAt(1).findViewById(R.id.txt_points_table));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(SeriesPointsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1101", next.getStringExtra(main.getString(R.string.bundle_tournament_id)));
@@ -129,7 +129,7 @@ public class SplashAndMainTest {
         assertNotNull(list(main, R.id.rec_recent));
         shadowOf(getMainLooper()).idle();
         RecyclerView rows = list(main, R.id.rec_live_line_match_list);
-        Waits.until(() -> rows.getChildCount() == 2);
+        Waits.until(() -> rows.getChildCount() == 3);
         tap(rows.getChildAt(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
