@@ -79,8 +79,10 @@ public class SplashAndMainTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(second).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(second.isFinishing());
+        assertNotNull(list(Robolectric.buildActivity(MainActivity.class, next).setup().get(), R.id.rec_recent));
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         SplashScreen third = splash();
