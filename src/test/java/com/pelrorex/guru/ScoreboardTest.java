@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -65,6 +67,26 @@ public class ScoreboardTest {
         return titles.toString();
     }
 
+    /** Each tab's page shows its own innings: team score line, batting, bowling, extras and fall of wickets. */
+    private static void assertInningsShown(LiveFullScoreBoardActivity board) {
+        settle();
+        ViewGroup pager = board.findViewById(R.id.viewpager);
+        TabLayout tabs = board.findViewById(R.id.tabs);
+        assertEquals(tabs.getChildCount(), pager.getChildCount());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            int[] ids = i == 0
+                    ? new int[]{R.id.tab1_team1sore, R.id.tab1_extras, R.id.tab1_fallofwckt, R.id.tab1_listbatsmandetails, R.id.tab1_listbowlerdetails}
+                    : new int[]{R.id.tab2_team1sore, R.id.tab2_extras, R.id.tab2_fallofwckt, R.id.tab2_listbatsmandetails, R.id.tab2_listbowlerdetails};
+            String team = ((TextView) tabs.getChildAt(i)).getText().toString().replaceAll(" \\d.*", "").trim();
+            assertTrue(((TextView) page.findViewById(ids[0])).getText().toString().startsWith(team));
+            assertTrue(((TextView) page.findViewById(ids[1])).getText().toString().startsWith("Extras :"));
+            assertNotEquals("", ((TextView) page.findViewById(ids[2])).getText().toString());
+            assertTrue(((ListView) page.findViewById(ids[3])).getAdapter().getCount() > 0);
+            assertTrue(((ListView) page.findViewById(ids[4])).getAdapter().getCount() > 0);
+        }
+    }
+
     private static void refresh(LiveFullScoreBoardActivity board) {
         View icon = board.findViewById(R.id.refresh_icon);
         icon.performClick();
@@ -74,12 +96,13 @@ public class ScoreboardTest {
     }
 
     @Test
-    public void tabPerInningsAfterRefreshAndSummaryRules() {
+    public void tabPerInningsAtOpenAndSummaryRules() {
         LiveFullScoreBoardActivity chase = open("2001");
         settle();
         assertTrue(summary(chase), summary(chase).matches(
                 "Australia won the toss and elected to bat \\(India need \\d+ runs from \\d+ balls \\)"));
-        assertEquals("", tabs(chase));
+        assertEquals("Australia|India|", tabs(chase));
+        assertInningsShown(chase);
         refresh(chase);
         assertEquals("Australia|India|", tabs(chase));
         assertTrue(summary(chase).contains("India need"));
@@ -87,8 +110,8 @@ public class ScoreboardTest {
         LiveFullScoreBoardActivity followOn = open("3101");
         settle();
         assertEquals("England won by an innings and 30 runs", summary(followOn));
-        refresh(followOn);
         assertEquals("England 1st Innings|South Africa 1st Innings|South Africa 2nd Innings|", tabs(followOn));
+        assertInningsShown(followOn);
 
         LiveFullScoreBoardActivity trail = open("2005");
         settle();
@@ -149,5 +172,6 @@ public class ScoreboardTest {
         settle();
         assertFalse(retry.isShowing());
         assertTrue(summary(board).contains("India need"));
+        assertEquals("Australia|India|", tabs(board));
     }
 }

@@ -315,8 +315,9 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                         teamNames.add(teamsArray.b(i).g("name"));
                     }
 
-                    // One tab per innings, using the teams count from the short scorecard
-                    switch (teamsSize) {
+                    // One tab per innings, using the teams count from the short scorecard, or
+                    // this scorecard's own count when none has come yet
+                    switch (teamsSize > 0 ? teamsSize : teamNames.size()) {
                         // Tab count comes from teamsSize, not teamNames. If fewer teams come back,
                         // get() throws and the catch skips the rest of the setup. Values outside 1
                         // to 4 leave the pager with no tabs. "XI" is removed from tab titles only
