@@ -318,7 +318,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                     // One tab per innings, using the teams count from the short scorecard, or
                     // this scorecard's own count when none has come yet
                     switch (teamsSize > 0 ? teamsSize : teamNames.size()) {
-                        // Tab count comes from teamsSize, not teamNames. If fewer teams come back,
+                        // Once teamsSize is set, the tab count comes from it, not teamNames. If fewer teams come back,
                         // get() throws and the catch skips the rest of the setup. Values outside 1
                         // to 4 leave the pager with no tabs. "XI" is removed from tab titles only
                         // for one or two innings.
