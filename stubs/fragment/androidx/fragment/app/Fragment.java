@@ -1,6 +1,7 @@
 // Stands in for androidx.fragment.app.Fragment: a piece of screen hosted by a FragmentActivity.
 // Its FragmentManager (g) runs the hooks: a(Bundle) create, a(LayoutInflater, ViewGroup) the view,
-// c(Bundle) and d(Bundle) once the view exists, v() resume; on removal w() pause, h() view gone, x() destroy.
+// c(Bundle) and d(Bundle) once the view exists, v() resume; on removal w() pause, h() view gone, x() destroy,
+// then it is detached: m(), n() and o() give null.
 package androidx.fragment.app;
 
 import android.content.Context;

@@ -55,6 +55,7 @@ public abstract class g {
         f.h();
         if (f.view != null && f.view.getParent() != null) ((ViewGroup) f.view.getParent()).removeView(f.view);
         f.x();
+        f.host = null;
         added.remove(f);
     }
 }

@@ -72,6 +72,8 @@ public class MatchListsTest {
         // 2301 starts 03:30 GMT in two days: 9:00 AM IST, date shown dd-MM-yyyy
         assertEquals(day(2) + " (9:00 AM - IST)", text(list.getChildAt(0), R.id.istTime));
         assertEquals("03:30:00- GMT", text(list.getChildAt(0), R.id.gmtTime));
+        // 2304 starts 19:00 GMT in nine days: past midnight IST, so the next day at 12:30 AM
+        assertEquals(day(10) + " (12:30 AM - IST)", text(list.getChildAt(4), R.id.istTime));
 
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -51,8 +51,10 @@ public class NewsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         host.setContentView(list);
-        NewsAdapter.newsItems.clear();
-        list.setAdapter(new NewsAdapter(host, items));
+        new NewsAdapter(host, items);
+        NewsAdapter adapter = new NewsAdapter(host, items);
+        list.setAdapter(adapter);
+        assertEquals(2, adapter.getItemCount());
 
         View cell = list.getChildAt(0);
         TextView headline = cell.findViewById(R.id.hline);

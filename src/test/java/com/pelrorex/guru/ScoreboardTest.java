@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
 /** Jobs 8 and 9: the full scoreboard (tabs, summary line, refresh, menu, offline retry) and the match info it opens. */
@@ -40,10 +42,14 @@ public class ScoreboardTest {
         Waits.feed();
     }
 
-    private static LiveFullScoreBoardActivity open(String matchId) {
+    private static ActivityController<LiveFullScoreBoardActivity> build(String matchId) {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, LiveFullScoreBoardActivity.class).putExtra(app.getString(R.string.bundle_match_id), matchId);
-        return Robolectric.buildActivity(LiveFullScoreBoardActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveFullScoreBoardActivity.class, intent).setup();
+    }
+
+    private static LiveFullScoreBoardActivity open(String matchId) {
+        return build(matchId).get();
     }
 
     /** Lets the scoreboard's queued AsyncTasks (full scorecard, then summary) finish and post their results. */
@@ -112,6 +118,8 @@ public class ScoreboardTest {
         assertEquals("England won by an innings and 30 runs", summary(followOn));
         assertEquals("England 1st Innings|South Africa 1st Innings|South Africa 2nd Innings|", tabs(followOn));
         assertInningsShown(followOn);
+        // Opening a second scoreboard leaves the first one's pages in place
+        assertInningsShown(chase);
 
         LiveFullScoreBoardActivity trail = open("2005");
         settle();
@@ -173,5 +181,25 @@ public class ScoreboardTest {
         assertFalse(retry.isShowing());
         assertTrue(summary(board).contains("India need"));
         assertEquals("Australia|India|", tabs(board));
+    }
+
+    @Test
+    public void closedScreenStopsPollingAndFailedLoadClosesDialog() {
+        CountDownLatch inFlight = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                inFlight.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        build("2001").pause().stop().destroy();
+        inFlight.countDown();
+        settle();
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
+
+        open("9999");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,7 +125,7 @@ public class SplashAndMainTest {
     }
 
     @Test
-    public void liveLineListAfterAdFailureOpensCricfever() {
+    public void liveLineListAfterAdFailureOpensCricfever() throws Exception {
         MainActivity main = main();
         ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(2).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -136,6 +137,14 @@ public class SplashAndMainTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2001, next.getIntExtra("match_id", 0));
+
+        // Closed while the list request runs: the late reply is dropped
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) closed.get().findViewById(R.id.navigation)).getChildAt(2).performClick();
+        while (closed.get().findViewById(R.id.rec_live_line_match_list) == null) shadowOf(getMainLooper()).runOneTask();
+        closed.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

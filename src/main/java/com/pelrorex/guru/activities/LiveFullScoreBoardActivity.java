@@ -182,8 +182,9 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
             new ScorecardTask().execute(request);
         } else {
             dismissProgressDialog();
-            // With no network no task runs, so nothing reschedules the refresh. Polling resumes
-            // only through the retry dialog or the refresh icon.
+            // With no network no task runs, so nothing reschedules the refresh or re-enables the
+            // icon here. Polling resumes only through the retry dialog or the refresh icon.
+            refreshIcon.setEnabled(true);
             DialogUtils2.showRetryDialog(this, new ReloadListener());
         }
     }
@@ -259,8 +260,8 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
         }
 
         /**
-         * Runs on the main thread. It always schedules the next refresh, even after a null or
-         * unparsable response, so polling survives failures.
+         * Runs on the main thread. While the screen is open it always schedules the next refresh,
+         * even after a null or unparsable response, so polling survives failures.
          */
         @Override
         protected final void onPostExecute(final Object message) {
@@ -319,7 +320,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                     // this scorecard's own count when none has come yet
                     switch (teamsSize > 0 ? teamsSize : teamNames.size()) {
                         // Once teamsSize is set, the tab count comes from it, not teamNames. If fewer teams come back,
-                        // get() throws and the catch skips the rest of the setup. Values outside 1
+                        // get() throws and the catch skips the rest of the setup but closes the dialog. Values outside 1
                         // to 4 leave the pager with no tabs. "XI" is removed from tab titles only
                         // for one or two innings.
                         case 1: {
@@ -361,11 +362,14 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                     matchInfo = (Scorecard) JsonUtils.fromJson(object, Scorecard.class);
 
                 } catch (Exception ignore) {
+                    LiveFullScoreBoardActivity.this.dismissProgressDialog();
                 }
             }
 
-            // Refresh again in 40 seconds
-            handler2.postDelayed(refreshRunnable, 40000);
+            // Refresh again in 40 seconds, unless the screen was closed while this load ran
+            if (!isDestroyed()) {
+                handler2.postDelayed(refreshRunnable, 40000);
+            }
         }
 
     }

@@ -136,7 +136,7 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
 
                     MatchInfoList matchInfoList = response.schedule;
 
-                    if (matchInfoList.matches != null) {
+                    if (matchInfoList.matches != null && !matchInfoList.matches.isEmpty()) {
                         // Tab titles keep first-appearance order, and the contains check drops
                         // repeated types.
                         ArrayList<String> tabTitles = new ArrayList<>();

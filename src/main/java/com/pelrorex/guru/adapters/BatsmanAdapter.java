@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public final class BatsmanAdapter extends BaseAdapter {
 	/**
-	 * The inflater is static, so every new adapter replaces the one all instances use.
+	 * Each adapter keeps the inflater of the activity it was made for.
 	 */
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	public Resources resources;
 	int selected = 0;
 	Series currentItem = null;

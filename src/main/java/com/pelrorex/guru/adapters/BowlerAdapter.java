@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public final class BowlerAdapter extends BaseAdapter {
 	/**
-	 * The inflater is static, so each new adapter replaces the one every instance uses.
+	 * Each adapter keeps the inflater of the activity it was made for.
 	 */
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	public Resources resources;
 	int selected = 0;
 	Schedule currentItem = null;

@@ -27,15 +27,14 @@ import java.util.ArrayList;
  */
 public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
-	 * The list is static and shared, and each constructor appends to it. A second adapter shows
-	 * the earlier articles too, and passing the same list again duplicates them.
+	 * Each adapter holds its own copy of the articles it was given.
 	 */
-	public static ArrayList<NewsArticle> newsItems = new ArrayList<>();
+	public ArrayList<NewsArticle> newsItems = new ArrayList<>();
 	Context context;
 
 	public NewsAdapter(Context context, ArrayList<NewsArticle> newsItems) {
 		this.context = context;
-		NewsAdapter.newsItems.addAll(newsItems);
+		this.newsItems.addAll(newsItems);
 	}
 
 	@Override

@@ -47,6 +47,8 @@ public final class LiveLineFragment extends Fragment {
                 new com.a.a.o.b_2() {
                     @Override
                     public final void a(Object o) {
+                        // The screen was left while the request ran
+                        if (m() == null) return;
                         String response = (String) o;
                         try {
 
@@ -85,12 +87,14 @@ public final class LiveLineFragment extends Fragment {
                             }
                         } catch (org.a.b_2 e) {
                             e.printStackTrace();
+                            Toast.makeText(m(), "Please Try Again", Toast.LENGTH_SHORT).show();
                         }
                         progressDialog.dismiss();
                     }
                 }, new com.a.a.o.a_2() {
             @Override
             public final void a() {
+                if (m() == null) return;
                 Toast.makeText(m(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }

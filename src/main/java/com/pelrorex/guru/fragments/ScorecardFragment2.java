@@ -50,7 +50,7 @@ public final class ScorecardFragment2 extends BaseFragment {
 
     private boolean hasLoaded = false;
 
-    private static View cachedView = null;
+    private View cachedView = null;
 
 
     @Override

@@ -225,7 +225,7 @@ public class ScorecardFragment4 extends BaseFragment
           ScorecardFragment4.this.batsmanAdapter = new BatsmanAdapter(ScorecardFragment4.this.o(), ScorecardFragment4.this.batsmen, localResources);
           ScorecardFragment4.this.batsmanList.setAdapter(ScorecardFragment4.this.batsmanAdapter);
           ListViewUtils.setListViewHeight(ScorecardFragment4.this.batsmanList);
-          if (String.valueOf(yetToBat.size()) != "0")
+          if (yetToBat.size() != 0)
           {
             // Cuts the trailing separator: "A, B, " has its last comma at index 4, leaving "A, B".
             int lastComma = yetToBatBuilder.toString().lastIndexOf(",");

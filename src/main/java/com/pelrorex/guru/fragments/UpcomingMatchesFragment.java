@@ -134,23 +134,22 @@ public final class UpcomingMatchesFragment extends Fragment {
                             match.status      = TeamLogoMapper.getLogoResource(awayid);
                             String startDate = DateUtils.formatDate(match.date, "yyyy-MM-dd", "dd-MM-yyyy");
                             match.date = startDate;
-                            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                             Date date = null;
                             try {
                                 // Convert the GMT start time to IST (+5:30)
-                                date = sdf.parse(match.gmtTime);
+                                date = sdf.parse(startDate + " " + match.gmtTime);
                                 Calendar c = Calendar.getInstance();
                                 c.setTime(date);
                                 c.add(Calendar.HOUR, 5);
                                 c.add(Calendar.MINUTE, 30);
-                                // Parsing through "HH:mm:ss" again drops the day, so the time
-                                // wraps past midnight: 20:00:00 GMT gives 01:30, shown as "1:30
-                                // AM".
-                                date = sdf.parse(sdf.format(c.getTime()));
+                                // The date moves on with the time: 20:00:00 GMT gives 01:30 AM IST
+                                // on the next day.
+                                date = c.getTime();
 
-                                // "K" gives hours 0–11, so 12:15 is shown as "0:15 PM".
-                                match.shortName = startDate+" ("+new SimpleDateFormat("K:mm a").format(date)+" - IST)";
-                                match.title = new SimpleDateFormat("K:mm a").format(date);
+                                // "h" gives hours 1–12, so 12:15 is shown as "12:15 PM".
+                                match.shortName = new SimpleDateFormat("dd-MM-yyyy").format(date)+" ("+new SimpleDateFormat("h:mm a").format(date)+" - IST)";
+                                match.title = new SimpleDateFormat("h:mm a").format(date);
                             } catch (Exception e) {
 
                             }

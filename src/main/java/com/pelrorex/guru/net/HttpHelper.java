@@ -32,8 +32,9 @@ public final class HttpHelper {
             // Create connection
             url = new URL(urlString);
             connection = (HttpURLConnection) url.openConnection();
-            // 45000 ms is 45 s, and it bounds only establishing the connection.
+            // 45000 ms is 45 s, both for establishing the connection and for each read.
             connection.setConnectTimeout(45000);
+            connection.setReadTimeout(45000);
             // The method must be set before either stream is opened, because opening one connects.
             connection.setRequestMethod(request.method);
 
@@ -45,6 +46,7 @@ public final class HttpHelper {
                 OutputStreamWriter osw = new OutputStreamWriter(connection.getOutputStream());
                 osw.write(request.encodeParams());
                 osw.flush();
+                osw.close();
             }
 
             //Get Response
@@ -77,6 +79,9 @@ public final class HttpHelper {
                 } catch (Exception e) {
                     // ignore it
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }

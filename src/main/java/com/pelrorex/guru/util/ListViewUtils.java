@@ -23,7 +23,7 @@ public final class ListViewUtils {
                 t += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = t + (listView.getDividerHeight() * (adapter.getCount() - 1));
+            params.height = t + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
             listView.setLayoutParams(params);
             listView.requestLayout();
             Log.i("--height of listItem:--", String.valueOf(t));

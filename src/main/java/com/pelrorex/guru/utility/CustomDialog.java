@@ -37,13 +37,13 @@ public final class CustomDialog extends Dialog {
         logoView = (ImageView) findViewById(R.id.dialogLogo);
         if (this.logoResId != null) {
             this.logoView.setImageResource(this.logoResId.intValue());
-        } else if (!this.hideEmptyViews) {
+        } else if (this.hideEmptyViews) {
             // 8 is View.GONE.
             this.logoView.setVisibility(8);
         }
         if (this.title != null) {
             this.titleView.setText(this.title);
-        } else if (!this.hideEmptyViews) {
+        } else if (this.hideEmptyViews) {
             this.titleView.setVisibility(8);
         }
         if (this.titleColor != null) {
