@@ -7,19 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.pelrorex.cricfever.Activity.HomeActivity;
 import com.pelrorex.cricfever.Activity.SplashScreen;
+import com.pelrorex.cricfever.adapter.UpcomingMatchAdapter;
+import com.pelrorex.cricfever.model.response.MatchesResponse;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.Waits;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +52,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CricfeverTest {
     static final List<ActivityController<?>> started = new ArrayList<>();
+    static final List<HttpServer> servers = new ArrayList<>();
 
     /** HomeActivity as guru's LiveMatchAdapter opens it: the match id as an Integer under "match_id". */
     static HomeActivity home(int matchId, int promotion) {
@@ -72,10 +85,29 @@ public class CricfeverTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** From now until the test ends, every request the app makes gets this status and body from a server of the test's own. */
+    static void answer(int status, String body) throws IOException {
+        Waits.feed();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(status, out.length);
+            x.getResponseBody().write(out);
+            x.close();
+        });
+        server.start();
+        servers.add(server);
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
+
     @After
     public void tearDown() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         started.clear();
+        if (servers.isEmpty()) return;
+        System.setProperty("http.proxyPort", System.getProperty("feedserver.port"));
+        for (HttpServer server : servers) server.stop(0);
+        servers.clear();
     }
 
     @Test
@@ -159,6 +191,58 @@ public class CricfeverTest {
         pull(home.findViewById(R.id.swipeRefreshLayout));
         Waits.until(() -> list.getChildAt(0) != first);
         assertEquals(4, list.getChildCount());
+    }
+
+    @Test
+    public void refusedOrEmptyListsStopTheSpinner() throws Exception {
+        for (String reply : new String[] {"{\"success\":false}", "{\"success\":true,\"AllMatch\":[],\"Playerslist\":[]}"}) {
+            answer(200, reply);
+            HomeActivity home = home(2001, 0);
+            for (String title : new String[] {"Upcoming", "Playing XI"}) {
+                tab(home, title);
+                SwipeRefreshLayout spinner = home.findViewById(R.id.swipeRefreshLayout);
+                Waits.until(() -> !spinner.b);
+            }
+        }
+    }
+
+    /** A pull whose request fails after the tab was left: the fragment is gone by then. */
+    @Test
+    public void replyFailingAfterTheTabIsLeftDoesNotCrash() throws Exception {
+        answer(200, "not json");
+        HomeActivity home = home(2001, 0);
+        for (String title : new String[] {"Upcoming", "Playing XI", "Stats"}) {
+            tab(home, title);
+            SwipeRefreshLayout spinner = home.findViewById(R.id.swipeRefreshLayout);
+            Waits.until(() -> !spinner.b);
+            pull(spinner);
+            tab(home, "Live");
+            Waits.until(() -> !spinner.b);
+        }
+    }
+
+    /** A card the list takes back from one match and binds to the next, as scrolling does. */
+    @Test
+    public void recycledUpcomingCardShowsItsOwnResultAndFlags() {
+        Waits.feed();
+        MatchesResponse.Match bare = new MatchesResponse.Match(), full = new MatchesResponse.Match();
+        full.imageUrl = "http://www.feedhost.example/images/teams/";
+        full.teamAImage = "aus.png";
+        full.teamBImage = "ind.png";
+        full.result = "Starts in 2d 4h";
+        ArrayList<MatchesResponse.Match> matches = new ArrayList<>(List.of(bare, full, bare));
+        Context app = RuntimeEnvironment.getApplication();
+        UpcomingMatchAdapter adapter = new UpcomingMatchAdapter(app, matches);
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        ImageView left = card.itemView.findViewById(R.id.leftSideTeamImg), right = card.itemView.findViewById(R.id.rightSideTeamImg);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.txtResult).getVisibility());
+        Waits.until(() -> shadowOf(left.getDrawable()).getCreatedFromResId() != R.drawable.flag_icon
+                && shadowOf(right.getDrawable()).getCreatedFromResId() != R.drawable.flag_icon);
+        adapter.onBindViewHolder(card, 2);
+        assertEquals(R.drawable.flag_icon, shadowOf(left.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.flag_icon, shadowOf(right.getDrawable()).getCreatedFromResId());
     }
 
     @Test

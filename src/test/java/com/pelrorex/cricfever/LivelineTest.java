@@ -13,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelrorex.cricfever.Activity.HomeActivity;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.Waits;
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.List;
+import java.util.Map;
 
 /** Job 17: the live line of HomeActivity's Live tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +152,30 @@ public class LivelineTest {
             last = score;
         }
         assertTrue(heard >= 2);
+    }
+
+    /** One batsman at the crease: runs and balls lists of a single entry, by the timer and then by a pull. */
+    @Test
+    public void oneBatsmanStillFillsBowlerAndRates() throws Exception {
+        String details = """
+                {"jsondata": {"title": "Australia v India, 2nd ODI|Sydney", "teamA": "India", "teamB": "Australia", "oversA": "48.2",
+                "oversB": "34|25", "batsman": "J Bumrah|", "bowler": "A Zampa 9.2-0-51-3", "TeamABanner": "ind.png", "TeamBBanner": "aus.png",
+                "wicketA": "270/9", "wicketB": "285/7", "Last6Balls": "1-0-W-2-4-1", "score": "1", "totalballs": "300"}}""";
+        String runs = """
+                {"jsonruns": {"runxa": "16", "runxb": "10", "rateA": "70", "rateB": "72", "sessionA": "281", "sessionB": "283",
+                "sessionOver": "50 Over", "summary": "India need 16 runs in 10 balls ", "fav": "Australia"}}""";
+        CricfeverTest.answer(200, new Gson().toJson(List.of(Map.of("jsondata", details, "jsonruns", runs))));
+        HomeActivity home = home(2001, 0);
+        Waits.until(() -> text(home, R.id.rate).equals("70"));
+        assertEquals("34|25|A Zampa 9.2-0-51-3", text(home, R.id.nonstrikerruns) + "|" + text(home, R.id.nonstrikerballs) + "|" + text(home, R.id.bowlerstatus));
+        assertEquals("India needs 16 runs in 10 balls to win", text(home, R.id.target));
+
+        CricfeverTest.started.get(0).pause(); // stops the one-second timer
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) home.findViewById(R.id.rate)).setText("");
+        CricfeverTest.pull(home.findViewById(R.id.swipeRefreshLayout));
+        Waits.until(() -> text(home, R.id.rate).equals("70"));
     }
 
     @Test

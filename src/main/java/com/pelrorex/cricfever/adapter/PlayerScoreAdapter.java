@@ -83,13 +83,16 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
                 viewHolder.strikeRate.setText("0.00");
             }
             // The image is loaded only for a non-empty name. The URL is PlayerImage_Base_Url
-            // followed by playerImage, with man_user as the fallback drawable.
+            // followed by playerImage, with man_user as the fallback drawable, which an empty name
+            // shows at once.
             if (!TextUtils.isEmpty(modelData.playerImage)) {
                 RequestOptions options = (new RequestOptions()).a(R.drawable.man_user).f().b(R.drawable.man_user);
                 Context context = this.context;
                 Glide.with(context)
                         .load(context.getString(R.string.PlayerImage_Base_Url)
                                 + modelData.playerImage).apply(options).into(viewHolder.playerImage);
+            } else {
+                viewHolder.playerImage.setImageResource(R.drawable.man_user);
             }
 
         } catch (Exception e) {

@@ -53,20 +53,25 @@ public final class UpcomingMatchAdapter extends RecyclerView.Adapter {
         viewHolder.leftTeamName.setText(modelData.teamA);
         viewHolder.rightTeamName.setText(modelData.teamB);
         // Team images load only when the file name is non-null. The URL is the match's imageUrl
-        // plus that name, with flag_icon as the fallback drawable.
+        // plus that name, with flag_icon as the fallback drawable, which a null name shows at once.
         if(modelData.teamAImage != null){
             RequestOptions options = (new RequestOptions()).a(R.drawable.flag_icon).f().b(R.drawable.flag_icon);
             Glide.with(context).load(modelData.imageUrl + modelData.teamAImage).apply(options).into(viewHolder.leftSideTeamImg);
+        }else{
+            viewHolder.leftSideTeamImg.setImageResource(R.drawable.flag_icon);
         }
         if(modelData.teamBImage != null){
             RequestOptions options = (new RequestOptions()).a(R.drawable.flag_icon).f().b(R.drawable.flag_icon);
             Glide.with(context).load(modelData.imageUrl + modelData.teamBImage).apply(options).into(viewHolder.rightSideTeamImg);
+        }else{
+            viewHolder.rightSideTeamImg.setImageResource(R.drawable.flag_icon);
         }
 
         // The result text is shown only when it is non-null and non-empty. Otherwise the view is
         // set to GONE.
         if (modelData.result != null && modelData.result.length() > 0) {
             viewHolder.result.setText(modelData.result);
+            viewHolder.result.setVisibility(View.VISIBLE);
         }else{
             viewHolder.result.setVisibility(View.GONE);
         }

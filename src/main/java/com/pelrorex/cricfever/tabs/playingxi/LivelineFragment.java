@@ -277,6 +277,7 @@ public class LivelineFragment extends BaseFragment {
                             @Override
                             public void a(b_2<ArrayList<LiveLineResponse>> call, r<ArrayList<LiveLineResponse>> response) {
                                 try {
+                                    stopRefresh(refreshLayout);
                                     if (response.a.c == 200) {
                                         ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).jsonData, ScoreResponse.class);
 
@@ -433,7 +434,7 @@ public class LivelineFragment extends BaseFragment {
 
                                                 if (scores.length > 0) {
                                                     if (scores[0] != null) nonStrikerRunsView.setText(scores[0]);
-                                                    if (scores[1] != null) strikerRunsView.setText(scores[1]);
+                                                    if (scores.length > 1) strikerRunsView.setText(scores[1]);
                                                     cardView.setVisibility(View.VISIBLE);
                                                 } else {
                                                     cardView.setVisibility(View.GONE);
@@ -442,10 +443,10 @@ public class LivelineFragment extends BaseFragment {
 
                                             String playerBalls = details.oversB.substring(details.oversB.indexOf("|") + 1);
                                             if (playerBalls != null && playerBalls.length() > 0) {
-                                                String[] scores = playerRuns.split(",");
+                                                String[] scores = playerBalls.split(",");
                                                 if (scores.length > 0) {
                                                     if (scores[0] != null) nonStrikerBallsView.setText(playerBalls.split(",")[0]);
-                                                    if (scores[1] != null) strikerBallsView.setText(playerBalls.split(",")[1]);
+                                                    if (scores.length > 1) strikerBallsView.setText(playerBalls.split(",")[1]);
                                                 }
                                             }
 
@@ -582,8 +583,6 @@ public class LivelineFragment extends BaseFragment {
                                                     && !TextUtils.isEmpty(details.ad3Url)) {
                                                 TextUtils.isEmpty(details.ad3RedirectUrl);
                                             }
-
-                                            stopRefresh(refreshLayout);
                                         }
 
                                     } else {
@@ -832,15 +831,17 @@ public class LivelineFragment extends BaseFragment {
                                                     @Override
                                                     public void a(b_2<ArrayList<LiveLineResponse>> call, r<ArrayList<LiveLineResponse>> response) {
                                                         try {
-                                                            // The update continues only when response.a.c equals
+                                                            // Every reply stops the refresh indicator first. The
+                                                            // update continues only when response.a.c equals
                                                             // 200, and any other value shows the api_error
                                                             // toast. An empty list throws at get(0) and lands in
                                                             // the catch, which calls stopRefresh.
+                                                            stopRefresh(refreshLayout);
                                                             if (response.a.c == 200) {
                                                                 ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).jsonData, ScoreResponse.class);
                                                                 // Both payloads are JSON strings parsed with Gson
                                                                 // into ScoreResponse and RunsResponse. When either
-                                                                // one is null, nothing on screen changes.
+                                                                // one is null, nothing else on screen changes.
                                                                 if (response.b.get(0).jsonData != null && response.b.get(0).jsonRuns != null) {
                                                                     RunsResponse liveLineResponse = new Gson().fromJson(response.b.get(0).jsonRuns, RunsResponse.class);
 
@@ -1023,7 +1024,7 @@ public class LivelineFragment extends BaseFragment {
                                                                         String[] scores = playerRuns.split(",");
                                                                         if (scores.length > 0) {
                                                                             if (scores[0] != null) nonStrikerRunsView.setText(scores[0]);
-                                                                            if (scores[1] != null) strikerRunsView.setText(scores[1]);
+                                                                            if (scores.length > 1) strikerRunsView.setText(scores[1]);
                                                                             cardView.setVisibility(View.VISIBLE);
                                                                         } else {
                                                                             cardView.setVisibility(View.GONE);
@@ -1032,10 +1033,10 @@ public class LivelineFragment extends BaseFragment {
 
                                                                     String playerBalls = details.oversB.substring(details.oversB.indexOf("|") + 1);
                                                                     if (playerBalls != null && playerBalls.length() > 0) {
-                                                                        String[] scores = playerRuns.split(",");
+                                                                        String[] scores = playerBalls.split(",");
                                                                         if (scores.length > 0) {
                                                                             if (scores[0] != null) nonStrikerBallsView.setText(playerBalls.split(",")[0]);
-                                                                            if (scores[1] != null) strikerBallsView.setText(playerBalls.split(",")[1]);
+                                                                            if (scores.length > 1) strikerBallsView.setText(playerBalls.split(",")[1]);
                                                                         }
                                                                     }
 
@@ -1180,11 +1181,6 @@ public class LivelineFragment extends BaseFragment {
                                                                             && !TextUtils.isEmpty(details.ad3Url)) {
                                                                         TextUtils.isEmpty(details.ad3RedirectUrl);
                                                                     }
-
-                                                                    // stopRefresh is reached here only after every step
-                                                                    // above has succeeded. The catch covers the failure
-                                                                    // path.
-                                                                    stopRefresh(refreshLayout);
                                                                 }
                                                             } else {
                                                                 showToast(context4, LivelineFragment.this.a(R.string.api_error));

@@ -82,7 +82,7 @@ public class MatchStatsFragment
         public final void a(e.b_2<MatchListResponse> call, Throwable throwable)
         {
           stopRefresh(MatchStatsFragment.this.swipeRefresh);
-          showToast(m(), MatchStatsFragment.this.a(R.string.inter_conn_weak));
+          showToast(m(), MatchStatsFragment.this.statsText.getContext().getString(R.string.inter_conn_weak));
         }
       });
       return;

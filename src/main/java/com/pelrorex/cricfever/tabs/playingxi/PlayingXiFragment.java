@@ -110,7 +110,10 @@ public class PlayingXiFragment
   }
   
   @Override
-  public final void d(Bundle bundle) {}
+  public final void d(Bundle bundle)
+  {
+    super.d(bundle);
+  }
   
   /**
    * Skips the request when the activity is destroyed (checked from API 17, where isDestroyed
@@ -142,6 +145,7 @@ public class PlayingXiFragment
         {
           try
           {
+            PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
             // Players are split by teamSide: "Team A", ignoring case, goes to A and any other
             // value goes to B. Each tab title is the teamName of that side's last player in list
             // order.
@@ -207,7 +211,6 @@ public class PlayingXiFragment
                 ArrayList teamBList = PlayingXiFragment.this.teamBPlayers;
                 teamBFragment.adapter = new PlayerScoreAdapter(teamBFragment.o(), teamBList);
                 teamBFragment.recyclerView.setAdapter(teamBFragment.adapter);
-                PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
               }
               return;
             }
@@ -229,7 +232,7 @@ public class PlayingXiFragment
         {
           // A transport failure stops the refresh and reports a weak connection.
           PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
-          PlayingXiFragment.this.showToast(PlayingXiFragment.this.context2, PlayingXiFragment.this.a(R.string.inter_conn_weak));
+          PlayingXiFragment.this.showToast(PlayingXiFragment.this.context2, PlayingXiFragment.this.context2.getString(R.string.inter_conn_weak));
         }
       });
       return;

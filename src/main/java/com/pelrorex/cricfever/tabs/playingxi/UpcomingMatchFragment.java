@@ -101,6 +101,7 @@ public class UpcomingMatchFragment extends BaseFragment {
 
     @Override
     public final void d(@Nullable Bundle savedInstanceState) {
+        super.d(savedInstanceState);
     }
 
 
@@ -128,8 +129,8 @@ public class UpcomingMatchFragment extends BaseFragment {
             return;
         }
         if (isNetworkAvailable()) {
-            // onResponse stops the spinner only after showing a non-empty list or catching an
-            // exception. onFailure always stops it.
+            // onResponse stops the spinner first, whatever the reply holds. onFailure always stops
+            // it.
             startRefresh(swipeRefreshLayout);
             /* Create an execution environment */
             final ApiService service =
@@ -141,6 +142,7 @@ public class UpcomingMatchFragment extends BaseFragment {
                 @Override
                 public final void onResponse(Call<MatchesResponse> call, Response<MatchesResponse> response) {
                     try {
+                        stopRefresh(swipeRefreshLayout);
                         // If the body is null, this line throws. The catch below then stops the
                         // spinner.
                         if (response.body().success) {
@@ -170,7 +172,6 @@ public class UpcomingMatchFragment extends BaseFragment {
                                 adapter = new UpcomingMatchAdapter(getActivity(), matches);
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
-                                stopRefresh(swipeRefreshLayout);
                             }
                         } else {
                             showToast(context3, getString(R.string.api_error));
@@ -185,7 +186,7 @@ public class UpcomingMatchFragment extends BaseFragment {
                 public void onFailure(Call<MatchesResponse> call, Throwable t) {
                     // Runs on a network error or when the body cannot be parsed.
                     stopRefresh(swipeRefreshLayout);
-                    showToast(context3, getString(R.string.inter_conn_weak));
+                    showToast(context3, context3.getString(R.string.inter_conn_weak));
                 }
             });
         } else {
