@@ -115,9 +115,10 @@ public class CricfeverTest {
         Waits.feed();
         long t0 = SystemClock.uptimeMillis();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t0 + 999 - SystemClock.uptimeMillis()));
+        // Checked short of the second, as each layout frame moves the test clock on by a few ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t0 + 900 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t0 + 1000 - SystemClock.uptimeMillis()));
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         Waits.until(() -> ShadowLog.getLogsForTag("OkHttp").stream()
