@@ -182,8 +182,8 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
             new ScorecardTask().execute(request);
         } else {
             dismissProgressDialog();
-            // With no network no task runs, so nothing reschedules the refresh or re-enables the
-            // icon here. Polling resumes only through the retry dialog or the refresh icon.
+            // With no network no task runs to reschedule the refresh or re-enable the icon, so the
+            // icon is re-enabled here. Polling resumes only through the retry dialog or the icon.
             refreshIcon.setEnabled(true);
             DialogUtils2.showRetryDialog(this, new ReloadListener());
         }
@@ -319,10 +319,10 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                     // One tab per innings, using the teams count from the short scorecard, or
                     // this scorecard's own count when none has come yet
                     switch (teamsSize > 0 ? teamsSize : teamNames.size()) {
-                        // Once teamsSize is set, the tab count comes from it, not teamNames. If fewer teams come back,
-                        // get() throws and the catch skips the rest of the setup but closes the dialog. Values outside 1
-                        // to 4 leave the pager with no tabs. "XI" is removed from tab titles only
-                        // for one or two innings.
+                        // Once teamsSize is set, the tab count comes from it, not teamNames. If
+                        // fewer teams come back, get() throws and the catch skips the rest of the
+                        // setup but closes the dialog. Values outside 1 to 4 leave the pager with no
+                        // tabs. "XI" is removed from tab titles only for one or two innings.
                         case 1: {
                             mAdapter.addFragment(new ScorecardFragment2(), teamNames.get(0).replace("XI", ""));
                             break;

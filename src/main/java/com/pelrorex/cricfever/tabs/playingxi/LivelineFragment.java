@@ -590,7 +590,6 @@ public class LivelineFragment extends BaseFragment {
                                     }
 
                                 } catch (Exception e) {
-                                    stopRefresh(refreshLayout);
                                     e.printStackTrace();
                                 }
                             }
@@ -835,7 +834,7 @@ public class LivelineFragment extends BaseFragment {
                                                             // update continues only when response.a.c equals
                                                             // 200, and any other value shows the api_error
                                                             // toast. An empty list throws at get(0) and lands in
-                                                            // the catch, which calls stopRefresh.
+                                                            // the catch.
                                                             stopRefresh(refreshLayout);
                                                             if (response.a.c == 200) {
                                                                 ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).jsonData, ScoreResponse.class);
@@ -1161,9 +1160,9 @@ public class LivelineFragment extends BaseFragment {
                                                                     // Each adN check passes only on the single tick
                                                                     // where promoCount equals the parsed adNTimer. A
                                                                     // timer that is not a number throws
-                                                                    // NumberFormatException; the outer catch still calls
-                                                                    // stopRefresh, and the rates above have already been
-                                                                    // written.
+                                                                    // NumberFormatException, caught by the outer catch;
+                                                                    // the spinner has already stopped and the rates above
+                                                                    // have already been written.
                                                                     if (details.ad1 != null && details.ad1.trim().equals("1") && details.ad1Timer != null
                                                                             && HomeActivity.promoCount == Integer.parseInt(details.ad1Timer.trim())
                                                                             && !TextUtils.isEmpty(details.ad1Url)) {
@@ -1187,7 +1186,6 @@ public class LivelineFragment extends BaseFragment {
                                                             }
 
                                                         } catch (Exception e) {
-                                                            stopRefresh(refreshLayout);
                                                             e.printStackTrace();
                                                         }
                                                     }

@@ -201,8 +201,7 @@ public class PlayingXiFragment
                 // Gravity 0 is TabLayout.GRAVITY_FILL.
                 PlayingXiFragment.this.tabLayout.setTabGravity(0);
                 // Positions 1 and 0 must hold TeamBFragment and TeamAFragment with their
-                // recyclerView already created. Otherwise the exception lands in the catch below,
-                // which stops the refresh.
+                // recyclerView already created. Otherwise the exception lands in the catch below.
                 TeamBFragment teamBFragment = (TeamBFragment)PlayingXiFragment.this.tabPagerAdapter.a(1);
                 TeamAFragment teamAFragment = (TeamAFragment)PlayingXiFragment.this.tabPagerAdapter.a(0);
                 ArrayList teamAList = PlayingXiFragment.this.teamAPlayers;
@@ -220,8 +219,7 @@ public class PlayingXiFragment
           }
           catch (Exception exception)
           {
-            // Any exception while handling the response stops the refresh and is printed.
-            PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
+            // Any exception while handling the response is printed; the refresh has already stopped.
             exception.printStackTrace();
             return;
           }

@@ -143,8 +143,7 @@ public class UpcomingMatchFragment extends BaseFragment {
                 public final void onResponse(Call<MatchesResponse> call, Response<MatchesResponse> response) {
                     try {
                         stopRefresh(swipeRefreshLayout);
-                        // If the body is null, this line throws. The catch below then stops the
-                        // spinner.
+                        // If the body is null, this line throws into the catch below.
                         if (response.body().success) {
                             // Each load replaces the list rather than appending to it, so a
                             // refresh shows only the latest server data.
@@ -177,7 +176,6 @@ public class UpcomingMatchFragment extends BaseFragment {
                             showToast(context3, getString(R.string.api_error));
                         }
                     } catch (Exception e) {
-                        stopRefresh(swipeRefreshLayout);
                         e.printStackTrace();
                     }
                 }
