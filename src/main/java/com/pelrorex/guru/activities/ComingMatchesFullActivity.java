@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.net.NetworkChecker;
 import com.pelrorex.guru.schedule.Match;
-import com.pelrorex.guru.utility.DialogUtils2;
+import com.pelrorex.guru.utility.DialogUtils;
 import com.pelrorex.guru.utility.CustomDialog;
 
 import java.text.DateFormat;
@@ -67,7 +67,7 @@ public class ComingMatchesFullActivity extends BaseActivity {
             startCountdown();
         } else {
             progressBar.setVisibility(View.INVISIBLE);
-            DialogUtils2.showRetryDialog(this, new ReloadListener());
+            DialogUtils.showRetryDialog(this, new ReloadListener());
         }
     }
 

@@ -29,7 +29,7 @@ import com.pelrorex.guru.net.HttpRequest;
 import com.pelrorex.guru.net.NetworkChecker;
 import com.pelrorex.guru.scorecard.Scorecard;
 import com.pelrorex.guru.util.JsonUtils;
-import com.pelrorex.guru.utility.DialogUtils2;
+import com.pelrorex.guru.utility.DialogUtils;
 import com.pelrorex.guru.utility.CustomDialog;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
             // With no network no task runs to reschedule the refresh or re-enable the icon, so the
             // icon is re-enabled here. Polling resumes only through the retry dialog or the icon.
             refreshIcon.setEnabled(true);
-            DialogUtils2.showRetryDialog(this, new ReloadListener());
+            DialogUtils.showRetryDialog(this, new ReloadListener());
         }
     }
 

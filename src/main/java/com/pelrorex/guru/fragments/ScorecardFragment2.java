@@ -21,7 +21,7 @@ import com.pelrorex.guru.net.HttpHelper;
 import com.pelrorex.guru.net.HttpRequest;
 import com.pelrorex.guru.net.NetworkChecker;
 import com.pelrorex.guru.util.ListViewUtils;
-import com.pelrorex.guru.utility.DialogUtils2;
+import com.pelrorex.guru.utility.DialogUtils;
 import com.pelrorex.guru.utility.CustomDialog;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public final class ScorecardFragment2 extends BaseFragment {
             new ScorecardFetchTask().execute(new HttpRequest[]{request});
         } else {
             dismissProgressDialog();
-            DialogUtils2.showRetryDialog(o(), new ScorecardRetryCallback());
+            DialogUtils.showRetryDialog(o(), new ScorecardRetryCallback());
         }
     }
 

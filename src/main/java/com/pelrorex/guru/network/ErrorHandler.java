@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.pelrorex.guru.listeners.Refreshable;
 import com.pelrorex.guru.utility.CustomDialog;
 import com.pelrorex.guru.utility.DialogUtils;
-import com.pelrorex.guru.utility.DialogUtils2;
 
 import java.io.IOException;
 
@@ -16,7 +15,7 @@ public final class ErrorHandler {
      */
     public static void handleError(final Activity activity, final Refreshable refreshable, final Throwable t) {
         if (t instanceof IOException) {
-            DialogUtils2.showRetryDialog(activity, new CustomDialog.Callback() {
+            DialogUtils.showRetryDialog(activity, new CustomDialog.Callback() {
                 @Override
                 public final void onAction(CustomDialog dialog) {
                     dialog.dismiss();
