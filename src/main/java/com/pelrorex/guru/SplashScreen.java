@@ -121,8 +121,8 @@ public class SplashScreen extends AppCompatActivity {
         Spanned spanned;
         // The flags overload exists from API 24, and flag 0 is the legacy mode. Older releases
         // only have the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            spanned = Html.fromHtml(body, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            spanned = Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(body);
         }

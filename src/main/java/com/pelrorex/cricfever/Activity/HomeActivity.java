@@ -10,6 +10,7 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -131,7 +132,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         this.setContentView(R.layout.activity_home_new);
         instance = this;
         // keep the screen on
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         TextView toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(R.string.app_name);

@@ -39,12 +39,12 @@ public final class CustomDialog extends Dialog {
             this.logoView.setImageResource(this.logoResId.intValue());
         } else if (this.hideEmptyViews) {
             // 8 is View.GONE.
-            this.logoView.setVisibility(8);
+            this.logoView.setVisibility(View.GONE);
         }
         if (this.title != null) {
             this.titleView.setText(this.title);
         } else if (this.hideEmptyViews) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
         if (this.titleColor != null) {
             this.titleView.setTextColor(this.titleColor.intValue());
@@ -53,7 +53,7 @@ public final class CustomDialog extends Dialog {
         if (this.subTitle != null) {
             this.subTitleView.setText(this.subTitle);
         } else {
-            this.subTitleView.setVisibility(8);
+            this.subTitleView.setVisibility(View.GONE);
         }
         // Without stubLayoutId, contentView stays null and the stub is removed.
         if (this.stubLayoutId != null) {
@@ -61,7 +61,7 @@ public final class CustomDialog extends Dialog {
             this.contentView = viewStub.inflate();
             return;
         }
-        viewStub.setVisibility(8);
+        viewStub.setVisibility(View.GONE);
     }
 
     public CustomDialog(Context context) {

@@ -95,7 +95,7 @@ public class BaseFragment
   public final void showToast(Context toastContext, String message)
   {
     if (o() != null) {
-      Toast.makeText(toastContext, message, 0).show();
+      Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show();
     }
   }
   

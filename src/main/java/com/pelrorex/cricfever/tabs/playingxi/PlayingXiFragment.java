@@ -121,7 +121,7 @@ public class PlayingXiFragment
    */
   final void loadMatches()
   {
-    if (Build.VERSION.SDK_INT >= 17)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
     {
       FragmentActivity activity = o();
       if ((activity != null) && (activity.isDestroyed())) {
@@ -151,7 +151,7 @@ public class PlayingXiFragment
             // order.
             if (response.b.success)
             {
-              PlayingXiFragment.this.mainLayout.setVisibility(0);
+              PlayingXiFragment.this.mainLayout.setVisibility(View.VISIBLE);
               PlayingXiFragment.this.teamAPlayers = new ArrayList<>();
               PlayingXiFragment.this.teamBPlayers = new ArrayList<>();
               int size = response.b.players.size();
