@@ -76,9 +76,7 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
             // Strike rate is runs divided by balls, times 100, formatted "#.#". For example, 45
             // off 30 gives "150", and 7 off 3 gives "233.3". Zero runs show "0.00" instead.
             if (modelData.runs != 0) {
-                new StringBuilder().append("Runs : ").append(modelData.runs).append(" Balls : ").append(modelData.balls);
-                new StringBuilder().append(((double) modelData.runs) / ((double) modelData.balls));
-                viewHolder.strikeRate.setText(new StringBuilder().append(new DecimalFormat("#.#").format((((double) modelData.runs) / ((double) modelData.balls)) * 100.0d)).toString());
+                viewHolder.strikeRate.setText(new DecimalFormat("#.#").format((double) modelData.runs / modelData.balls * 100.0d));
             } else {
                 viewHolder.strikeRate.setText("0.00");
             }
@@ -87,7 +85,6 @@ public final class PlayerScoreAdapter extends RecyclerView.Adapter {
             // shows at once.
             if (!TextUtils.isEmpty(modelData.playerImage)) {
                 RequestOptions options = (new RequestOptions()).a(R.drawable.man_user).f().b(R.drawable.man_user);
-                Context context = this.context;
                 Glide.with(context)
                         .load(context.getString(R.string.PlayerImage_Base_Url)
                                 + modelData.playerImage).apply(options).into(viewHolder.playerImage);

@@ -20,14 +20,10 @@ public final class DampedOscillatorInterpolator
      */
     @Override
     public final float getInterpolation(float input) {
-        double exponent = -input;
-        double damping = this.damping;
-        double decay = Math.pow(2.718281828459045D, exponent / damping) * -1.0D;
-        double frequency = this.frequency;
-        double time = input;
+        double decay = Math.pow(Math.E, -input / damping) * -1.0D;
         // Example with damping 1, frequency 0: input 0 gives 0, and input 1 gives 1 - e^-1 ≈
         // 0.632. A non-zero frequency can push the output above 1.
-        input = (float) (decay * Math.cos(frequency * time) + 1.0D);
+        input = (float) (decay * Math.cos(frequency * input) + 1.0D);
         return input;
 
     }

@@ -165,7 +165,6 @@ public class UpcomingMatchFragment extends BaseFragment {
                                     match.imageUrl = response.body().allMatches.get(i).imageUrl;
                                     matches.add(match);
                                 }
-                                new StringBuilder().append(matches.size());
                                 // Each load gets a new adapter, which replaces the previous one on
                                 // the view.
                                 adapter = new UpcomingMatchAdapter(getActivity(), matches);
