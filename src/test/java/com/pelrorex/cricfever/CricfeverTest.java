@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15, 16, 18, 19, 20 and the failing-request toast. */
+/** The splash, HomeActivity, Playing XI, upcoming matches, stats and the failing-request toast. */
 @RunWith(RobolectricTestRunner.class)
 public class CricfeverTest {
     static final List<ActivityController<?>> started = new ArrayList<>();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.List;
 import java.util.Map;
 
-/** Job 17: the live line of HomeActivity's Live tab. */
+/** The live line of HomeActivity's Live tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LivelineTest {
     static final int[] BALLS = {R.id.txtBall1, R.id.txtBall2, R.id.txtBall3, R.id.txtBall4, R.id.txtBall5, R.id.txtBall6};

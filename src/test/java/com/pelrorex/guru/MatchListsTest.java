@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** Jobs 4, 6, 7: the Upcoming, Recent and More tabs of MainActivity and the screens they open. */
+/** The Upcoming, Recent and More tabs of MainActivity and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListsTest {
 

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** Job 14: the news cells of NewsAdapter and the details screen a cell opens. */
+/** The news cells of NewsAdapter and the details screen a cell opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
-/** Jobs 8 and 9: the full scoreboard (tabs, summary line, refresh, menu, offline retry) and the match info it opens. */
+/** The full scoreboard (tabs, summary line, refresh, menu, offline retry) and the match info it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10, 11, 12: series stats, points table and fixtures. */
+/** Series stats, points table and fixtures. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.ServerSocket;
 import java.time.Duration;
 
-/** Jobs 1, 2, 3, 5 and 13: terms on first start, the main screen's tabs and rating prompt, Home and Live line lists, feed failures. */
+/** Terms on first start, the main screen's tabs and rating prompt, Home and Live line lists, feed failures. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndMainTest {
     @Before
