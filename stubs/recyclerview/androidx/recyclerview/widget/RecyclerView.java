@@ -1,7 +1,6 @@
 // Stands in for androidx.recyclerview.widget.RecyclerView: a vertical list that scrolls by drag. It makes
 // and binds one holder per item (by getItemViewType) and remakes them all on notify or a new adapter.
-// Adapter.a is its observable (a.b() = notifyDataSetChanged); ViewHolder.e() is the position and f_3 the
-// view type; h is ItemDecoration, drawn before (a) and after (b) the rows.
+// Each ItemDecoration draws before (onDraw) and after (onDrawOver) the rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
-    private final ArrayList<h> decorations = new ArrayList<>();
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private int contentHeight;
     private float lastY;
     private boolean dragging;
@@ -31,15 +30,15 @@ public class RecyclerView extends ViewGroup {
 
     public void setHasFixedSize(boolean hasFixedSize) {}
 
-    public void a(h decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
 
     public void setAdapter(Adapter newAdapter) {
-        if (adapter != null) adapter.a.view = null;
+        if (adapter != null) adapter.observable.view = null;
         adapter = newAdapter;
-        if (adapter != null) adapter.a.view = this;
+        if (adapter != null) adapter.observable.view = this;
         rebuild();
     }
 
@@ -49,7 +48,7 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             int type = adapter.getItemViewType(i);
             ViewHolder holder = adapter.onCreateViewHolder(this, type);
-            holder.f_3 = type;
+            holder.itemViewType = type;
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
@@ -93,9 +92,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        for (h decoration : decorations) decoration.a(canvas, this);
+        for (ItemDecoration decoration : decorations) decoration.onDraw(canvas, this);
         super.dispatchDraw(canvas);
-        for (h decoration : decorations) decoration.b(canvas, this);
+        for (ItemDecoration decoration : decorations) decoration.onDrawOver(canvas, this);
     }
 
     @Override
@@ -143,7 +142,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -153,30 +152,32 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemViewType(int position) { return 0; }
 
-        public final void notifyDataSetChanged() { a.b(); }
+        public final void notifyDataSetChanged() { observable.notifyChanged(); }
     }
 
-    public static final class AdapterDataObservable {
+    static final class AdapterDataObservable {
         RecyclerView view;
 
-        public void b() {
+        void notifyChanged() {
             if (view != null) view.rebuild();
         }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        public int f_3;
+        int itemViewType;
         int position;
 
         public ViewHolder(View itemView) { this.itemView = itemView; }
 
-        public final int e() { return position; }
+        public final int getAdapterPosition() { return position; }
+
+        public final int getItemViewType() { return itemViewType; }
     }
 
-    public abstract static class h {
-        public void a(Canvas canvas, RecyclerView parent) {}
+    public abstract static class ItemDecoration {
+        public void onDraw(Canvas canvas, RecyclerView parent) {}
 
-        public void b(Canvas canvas, RecyclerView parent) {}
+        public void onDrawOver(Canvas canvas, RecyclerView parent) {}
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout: a downward pull on its content, while
-// the content is at its top, calls the refresh listener. b is the refreshing flag; while it is set a ring in
-// the scheme colours shows at the top. b_2 is the listener (J_()), OnRefreshListener its onRefresh() form.
+// the content is at its top, calls the refresh listener. While it is refreshing a ring in the scheme colours
+// shows at the top.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public boolean b;
-    private b_2 listener;
+    private boolean refreshing;
+    private OnRefreshListener listener;
     private int[] colors = {Color.GRAY};
     private float downY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -27,10 +27,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
-    public void setOnRefreshListener(b_2 listener) { this.listener = listener; }
+    public void setOnRefreshListener(OnRefreshListener listener) { this.listener = listener; }
+
+    public boolean isRefreshing() { return refreshing; }
 
     public void setRefreshing(boolean refreshing) {
-        b = refreshing;
+        this.refreshing = refreshing;
         invalidate();
     }
 
@@ -54,17 +56,17 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     private boolean pulled(MotionEvent ev) {
-        if (b || ev.getY() - downY < 64 * getResources().getDisplayMetrics().density
+        if (refreshing || ev.getY() - downY < 64 * getResources().getDisplayMetrics().density
                 || (getChildCount() > 0 && getChildAt(0).canScrollVertically(-1))) return false;
         setRefreshing(true);
-        if (listener != null) listener.J_();
+        if (listener != null) listener.onRefresh();
         return true;
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (!b) return;
+        if (!refreshing) return;
         float r = 12 * getResources().getDisplayMetrics().density;
         RectF oval = new RectF(getWidth() / 2f - r, r, getWidth() / 2f + r, 3 * r);
         for (int i = 0; i < colors.length; i++) {
@@ -73,13 +75,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
     }
 
-    public interface b_2 {
-        void J_();
-    }
-
-    public interface OnRefreshListener extends b_2 {
+    public interface OnRefreshListener {
         void onRefresh();
-
-        default void J_() { onRefresh(); }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.viewpager.widget.PagerAdapter: the pages of a ViewPager. getCount() / c() is the
-// page count, instantiateItem adds page i's view to the pager, d() is notifyDataSetChanged (adds new pages).
+// page count, instantiateItem adds page i's view to the pager, notifyDataSetChanged adds new pages.
 package androidx.viewpager.widget;
 
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ public abstract class PagerAdapter {
 
     public abstract void destroyItem(ViewGroup container, int position, Object item);
 
-    public void d() {
+    public void notifyDataSetChanged() {
         if (pager != null) pager.populate();
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for androidx.viewpager.widget.ViewPager: pages side by side, all made at once, the current one
-// scrolled into view. A horizontal swipe moves to the next page and the Scroller d settles it.
-// e_2 is OnPageChangeListener: a(int, float) scrolled, a(int) selected, b(int) scroll state.
+// scrolled into view. A horizontal swipe moves to the next page and the Scroller mScroller settles it (a
+// subclass swaps that Scroller by reflection, under the real field name).
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -13,10 +13,10 @@ import android.widget.Scroller;
 import java.util.ArrayList;
 
 public class ViewPager extends ViewGroup {
-    private Scroller d;
+    private Scroller mScroller;
     private PagerAdapter adapter;
     private final ArrayList<Object> items = new ArrayList<>();
-    private final ArrayList<e_2> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private int current;
     private int state;
     private float downX;
@@ -27,7 +27,7 @@ public class ViewPager extends ViewGroup {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d = new Scroller(context);
+        mScroller = new Scroller(context);
     }
 
     public void setAdapter(PagerAdapter newAdapter) {
@@ -61,7 +61,7 @@ public class ViewPager extends ViewGroup {
     /** Every page is kept alive, so any limit is already met. */
     public void setOffscreenPageLimit(int limit) {}
 
-    public void a(e_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
@@ -69,13 +69,13 @@ public class ViewPager extends ViewGroup {
         item = Math.max(0, Math.min(item, items.size() - 1));
         if (item == current) return;
         current = item;
-        for (e_2 l : new ArrayList<>(listeners)) l.a(item);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(item);
     }
 
     private void setState(int newState) {
         if (state == newState) return;
         state = newState;
-        for (e_2 l : new ArrayList<>(listeners)) l.b(newState);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrollStateChanged(newState);
     }
 
     @Override
@@ -92,14 +92,14 @@ public class ViewPager extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int w = r - l;
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).layout(i * w, 0, (i + 1) * w, b - t);
-        if (d.isFinished()) scrollTo(current * w, 0);
+        if (mScroller.isFinished()) scrollTo(current * w, 0);
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         int w = getWidth();
-        if (w > 0) for (e_2 listener : new ArrayList<>(listeners)) listener.a(l / w, (l % w) / (float) w);
+        if (w > 0) for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageScrolled(l / w, (l % w) / (float) w, l % w);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ViewPager extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downScroll = getScrollX();
-                d.forceFinished(true);
+                mScroller.forceFinished(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 setState(1);
@@ -132,7 +132,7 @@ public class ViewPager extends ViewGroup {
                 if (w == 0) break;
                 select(Math.round(getScrollX() / (float) w));
                 setState(2);
-                d.startScroll(getScrollX(), 0, current * w - getScrollX(), 0);
+                mScroller.startScroll(getScrollX(), 0, current * w - getScrollX(), 0);
                 postInvalidateOnAnimation();
         }
         return true;
@@ -140,19 +140,19 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public void computeScroll() {
-        if (d.computeScrollOffset()) {
-            scrollTo(d.getCurrX(), 0);
+        if (mScroller.computeScrollOffset()) {
+            scrollTo(mScroller.getCurrX(), 0);
             postInvalidateOnAnimation();
         } else if (state == 2) {
             setState(0);
         }
     }
 
-    public interface e_2 {
-        void a(int position, float positionOffset);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

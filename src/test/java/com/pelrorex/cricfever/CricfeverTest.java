@@ -202,7 +202,7 @@ public class CricfeverTest {
             for (String title : new String[] {"Upcoming", "Playing XI"}) {
                 tab(home, title);
                 SwipeRefreshLayout spinner = home.findViewById(R.id.swipeRefreshLayout);
-                Waits.until(() -> !spinner.b);
+                Waits.until(() -> !spinner.isRefreshing());
             }
         }
     }
@@ -215,10 +215,10 @@ public class CricfeverTest {
         for (String title : new String[] {"Upcoming", "Playing XI", "Stats"}) {
             tab(home, title);
             SwipeRefreshLayout spinner = home.findViewById(R.id.swipeRefreshLayout);
-            Waits.until(() -> !spinner.b);
+            Waits.until(() -> !spinner.isRefreshing());
             pull(spinner);
             tab(home, "Live");
-            Waits.until(() -> !spinner.b);
+            Waits.until(() -> !spinner.isRefreshing());
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrorex.guru.R;
@@ -14,17 +15,17 @@ import com.pelrorex.guru.R;
  * padding.
  */
 public final class DividerItemDecoration
-  extends RecyclerView.h
+  extends RecyclerView.ItemDecoration
 {
   private Drawable divider;
   
   public DividerItemDecoration(Context context)
   {
-    this.divider = androidx.core.content.a_2.a(context, R.drawable.list_divider);
+    this.divider = ContextCompat.getDrawable(context, R.drawable.list_divider);
   }
   
   @Override
-  public final void b(Canvas canvas, RecyclerView recyclerView)
+  public final void onDrawOver(Canvas canvas, RecyclerView recyclerView)
   {
     int left = recyclerView.getPaddingLeft();
     int right = recyclerView.getWidth() - recyclerView.getPaddingRight();

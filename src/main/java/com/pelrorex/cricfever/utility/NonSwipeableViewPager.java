@@ -21,7 +21,7 @@ public class NonSwipeableViewPager extends ViewPager {
         try {
             // The field is looked up by this exact name. If it is missing, the exception is only
             // printed and the pager keeps its default scroll timing.
-            Field scrollerField = ViewPager.class.getDeclaredField("d");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             scrollerField.set(this, new ViewPagerScroller(getContext()));
 

@@ -39,7 +39,7 @@ import java.util.List;
  * Screen with one scorecard tab per innings and a summary line. It polls the feed every 40 seconds
  * while the activity lives.
  */
-public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnClickListener, ViewPager.e_2 {
+public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     NetworkChecker networkChecker = new NetworkChecker();
     final Context context = this;
@@ -79,7 +79,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -88,12 +88,12 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
      * rebuilt.
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         currentTab = position;
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
@@ -347,8 +347,8 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                         }
                     }
                     viewPager.setAdapter(mAdapter);
-                    viewPager.a(LiveFullScoreBoardActivity.this);
-                    viewPager.getAdapter().d();
+                    viewPager.addOnPageChangeListener(LiveFullScoreBoardActivity.this);
+                    viewPager.getAdapter().notifyDataSetChanged();
                     tabLayout.setupWithViewPager(viewPager);
                     // Must follow setupWithViewPager so the tab row and pager agree on the
                     // restored page.

@@ -67,13 +67,13 @@ public class SeriesFixturesActivity extends BaseActivity implements Refreshable 
 
         // Tab i shows MatchStatus.values()[i].
         tabLayout = findViewById(R.id.tabs);
-        tabLayout.a(tabLayout.a().a("Ongoing"));
-        tabLayout.a(tabLayout.a().a("Upcoming"));
-        tabLayout.a(tabLayout.a().a("Completed"));
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.addTab(tabLayout.newTab().setText("Ongoing"));
+        tabLayout.addTab(tabLayout.newTab().setText("Upcoming"));
+        tabLayout.addTab(tabLayout.newTab().setText("Completed"));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a(TabLayout.f tab) {
-                status = MatchStatus.values()[tab.e];
+            public final void onTabSelected(TabLayout.Tab tab) {
+                status = MatchStatus.values()[tab.getPosition()];
                 loadTournaments();
             }
         });

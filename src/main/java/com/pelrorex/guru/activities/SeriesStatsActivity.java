@@ -158,7 +158,7 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
                         // switches tabs. For example, three types give a limit of 3.
                         viewPager.setOffscreenPageLimit(tabTitles.size());
                         viewPager.setAdapter(adapter);
-                        viewPager.getAdapter().d();
+                        viewPager.getAdapter().notifyDataSetChanged();
                         // Called after setAdapter so the tabs take their titles from the adapter.
                         tabLayout.setupWithViewPager(viewPager);
                     }

@@ -132,11 +132,11 @@ public final class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerVie
 
 		@Override
 		public void onClick(View view) {
-			// Nothing opens while the list is empty; otherwise the match at the index from e()
+			// Nothing opens while the list is empty; otherwise the match at the index from getAdapterPosition()
 			// goes out as the extra.
 			if (matches.size() != 0) {
 				Intent intent = new Intent(context, ComingMatchesFullActivity.class);
-				intent.putExtra(context.getString(R.string.bundle_coming_match_model), matches.get(e()));
+				intent.putExtra(context.getString(R.string.bundle_coming_match_model), matches.get(getAdapterPosition()));
 				// The context may not be an Activity, and starting one from a non-Activity context
 				// requires NEW_TASK.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

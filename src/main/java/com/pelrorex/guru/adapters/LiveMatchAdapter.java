@@ -97,8 +97,8 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			intent.putExtra("promotion", Constants.selectedId);
 			intent.putExtra("promotion_text", Constants.selectedName);
 			intent.putExtra("promotion_link", Constants.selectedValue);
-			// The match is looked up at the index from e() when the tap happens.
-			intent.putExtra("match_id", items.get(e()).matchId);
+			// The match is looked up at the index from getAdapterPosition() when the tap happens.
+			intent.putExtra("match_id", items.get(getAdapterPosition()).matchId);
 			// NEW_TASK lets a plain Context start the activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);

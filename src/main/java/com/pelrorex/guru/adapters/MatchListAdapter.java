@@ -118,9 +118,9 @@ public final class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 		@Override
 		public void onClick(View view) {
-			// The id comes from the match at the index given by e() at tap time.
+			// The id comes from the match at the index given by getAdapterPosition() at tap time.
 			Intent intent = new Intent(context, LiveFullScoreBoardActivity.class);
-			intent.putExtra(context.getString(R.string.bundle_match_id), matches.get(e()).id);
+			intent.putExtra(context.getString(R.string.bundle_match_id), matches.get(getAdapterPosition()).id);
 			// Required because context may not be an Activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);

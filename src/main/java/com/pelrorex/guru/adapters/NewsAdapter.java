@@ -71,9 +71,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		// A row is bound as a news cell only when holder.f_3 is 1; other rows keep what they were
+		// A row is bound as a news cell only when holder.getItemViewType() is 1; other rows keep what they were
 		// created with.
-		if (holder.f_3 == 1) {
+		if (holder.getItemViewType() == 1) {
 			final NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
 			newsViewHolder.newsItem = newsItems.get(position);
 			// The headline is parsed as HTML, so markup in it renders as styling rather than

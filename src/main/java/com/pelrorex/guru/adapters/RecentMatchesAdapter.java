@@ -133,7 +133,7 @@ public final class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerVie
         public final void onClick(View vg) {
             if (items.size() != 0) {
                 Intent i = new Intent(context, LiveFullScoreBoardActivity.class);
-                i.putExtra(context.getString(R.string.bundle_match_id), items.get(e()).id);
+                i.putExtra(context.getString(R.string.bundle_match_id), items.get(getAdapterPosition()).id);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             }

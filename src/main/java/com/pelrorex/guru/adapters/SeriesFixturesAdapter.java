@@ -92,9 +92,9 @@ public final class SeriesFixturesAdapter extends RecyclerView.Adapter {
             }
             if (i != null) {
                 i.putExtra(context.getString(R.string.bundle_series_id),
-                        items.get(this.e()).id);
+                        items.get(this.getAdapterPosition()).id);
                 i.putExtra(context.getString(R.string.bundle_series_name),
-                        items.get(this.e()).name);
+                        items.get(this.getAdapterPosition()).name);
                 // MatchStatus is an enum and therefore Serializable, so it can go into the Intent
                 // as it is.
                 i.putExtra(context.getString(R.string.bundle_series_type), type);

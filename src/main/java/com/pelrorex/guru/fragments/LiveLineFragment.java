@@ -78,7 +78,7 @@ public final class LiveLineFragment extends Fragment {
                                     }
                                     adapter = new LiveMatchAdapter(m(), matches);
                                     recyclerView.setAdapter(adapter);
-                                    adapter.a.b();
+                                    adapter.notifyDataSetChanged();
                                 }
 
                                 else{

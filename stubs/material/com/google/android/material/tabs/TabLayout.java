@@ -1,6 +1,5 @@
-// Stands in for com.google.android.material.tabs.TabLayout: a row of text tabs. a() is newTab, a(f) addTab,
-// a(int) getTabAt; f is Tab (a(text) sets its text, e is its position); c_2 is OnTabSelectedListener.
-// setupWithViewPager makes a tab per page title and keeps tab and page in step.
+// Stands in for com.google.android.material.tabs.TabLayout: a row of text tabs. setupWithViewPager makes a
+// tab per page title and keeps tab and page in step.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -15,20 +14,20 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    private final ArrayList<f> tabs = new ArrayList<>();
-    private c_2 listener;
-    private f selected;
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private OnTabSelectedListener listener;
+    private Tab selected;
     private ViewPager pager;
     private int tabGravity;
-    private final ViewPager.e_2 pageListener = new ViewPager.e_2() {
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
         @Override
-        public void a(int position) { select(TabLayout.this.a(position)); }
+        public void onPageSelected(int position) { select(getTabAt(position)); }
 
         @Override
-        public void b(int state) {}
+        public void onPageScrollStateChanged(int state) {}
     };
 
     public TabLayout(Context context) { this(context, null); }
@@ -40,22 +39,22 @@ public class TabLayout extends LinearLayout {
 
     public int getTabCount() { return tabs.size(); }
 
-    public f a() { return new f(this); }
+    public Tab newTab() { return new Tab(this); }
 
-    public void a(f tab) {
-        tab.e = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, params());
         if (selected == null) select(tab);
     }
 
-    public f a(int index) { return index >= 0 && index < tabs.size() ? tabs.get(index) : null; }
+    public Tab getTabAt(int index) { return index >= 0 && index < tabs.size() ? tabs.get(index) : null; }
 
-    public void setOnTabSelectedListener(c_2 listener) { this.listener = listener; }
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) { this.listener = listener; }
 
     public void setTabGravity(int gravity) {
         tabGravity = gravity;
-        for (f tab : tabs) tab.view.setLayoutParams(params());
+        for (Tab tab : tabs) tab.view.setLayoutParams(params());
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
@@ -64,8 +63,8 @@ public class TabLayout extends LinearLayout {
         selected = null;
         pager = viewPager;
         PagerAdapter adapter = viewPager.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) a(a().a(adapter.getPageTitle(i)));
-        viewPager.a(pageListener);
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) addTab(newTab().setText(adapter.getPageTitle(i)));
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
     private LayoutParams params() {
@@ -73,24 +72,24 @@ public class TabLayout extends LinearLayout {
         return tabGravity == 0 ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1) : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
-    void select(f tab) {
+    void select(Tab tab) {
         if (tab == null || tab == selected) return;
         if (selected != null) selected.view.setAlpha(0.6f);
         selected = tab;
         tab.view.setAlpha(1f);
-        if (pager != null) pager.setCurrentItem(tab.e);
-        if (listener != null) listener.a(tab);
+        if (pager != null) pager.setCurrentItem(tab.position);
+        if (listener != null) listener.onTabSelected(tab);
     }
 
-    public interface c_2 {
-        void a(f tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
     }
 
-    public static final class f {
-        public int e;
+    public static final class Tab {
+        int position;
         final TextView view;
 
-        f(TabLayout parent) {
+        Tab(TabLayout parent) {
             view = new TextView(parent.getContext());
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             view.setPadding(pad, pad, pad, pad);
@@ -99,7 +98,9 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(v -> parent.select(this));
         }
 
-        public f a(CharSequence text) {
+        public int getPosition() { return position; }
+
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }

@@ -36,14 +36,14 @@ public class BaseFragment
    */
   public static void startRefresh(SwipeRefreshLayout layout)
   {
-    if ((layout != null) && (!layout.b)) {
+    if ((layout != null) && (!layout.isRefreshing())) {
       layout.setRefreshing(true);
     }
   }
   
   public static void stopRefresh(SwipeRefreshLayout layout)
   {
-    if ((layout != null) && (layout.b)) {
+    if ((layout != null) && (layout.isRefreshing())) {
       layout.setRefreshing(false);
     }
   }

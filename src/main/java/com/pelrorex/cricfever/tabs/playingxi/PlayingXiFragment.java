@@ -77,10 +77,10 @@ public class PlayingXiFragment
     this.mainLayout = ((LinearLayout)view.findViewById(R.id.mainLL));
     this.swipeRefresh = ((SwipeRefreshLayout)view.findViewById(R.id.swipeRefreshLayout));
     // Pull to refresh reloads players through the same path as the first load.
-    this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.b_2()
+    this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
     {
       @Override
-      public final void J_()
+      public final void onRefresh()
       {
         PlayingXiFragment.this.loadMatches();
       }
@@ -97,12 +97,12 @@ public class PlayingXiFragment
     this.tabPagerAdapter = new TabPagerAdapter(o().h(), this.tabLayout.getTabCount(), this.fragments);
     this.viewPager.setAdapter(this.tabPagerAdapter);
     // Selecting a tab moves the pager to the same index, so tab order must match page order.
-    this.tabLayout.setOnTabSelectedListener(new TabLayout.c_2()
+    this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
     {
       @Override
-      public final void a(TabLayout.f tab)
+      public final void onTabSelected(TabLayout.Tab tab)
       {
-        PlayingXiFragment.this.viewPager.setCurrentItem(tab.e);
+        PlayingXiFragment.this.viewPager.setCurrentItem(tab.getPosition());
       }
     });
     ((AdView)view.findViewById(R.id.adView)).a(new com.google.android.gms.ads.c_2.a_2().a());
@@ -179,18 +179,18 @@ public class PlayingXiFragment
                   // errors are ignored so the lists still load.
                   if (PlayingXiFragment.this.tabLayout.getTabCount() == 0)
                   {
-                    PlayingXiFragment.this.tabLayout.a(PlayingXiFragment.this.tabLayout.a().a(teamAName));
-                    PlayingXiFragment.this.tabLayout.a(PlayingXiFragment.this.tabLayout.a().a(teamBName));
+                    PlayingXiFragment.this.tabLayout.addTab(PlayingXiFragment.this.tabLayout.newTab().setText(teamAName));
+                    PlayingXiFragment.this.tabLayout.addTab(PlayingXiFragment.this.tabLayout.newTab().setText(teamBName));
                   }
                   else if (PlayingXiFragment.this.tabLayout.getTabCount() >= 0)
                   {
-                    TabLayout.f firstTab = PlayingXiFragment.this.tabLayout.a(0);
+                    TabLayout.Tab firstTab = PlayingXiFragment.this.tabLayout.getTabAt(0);
                     if (firstTab != null) {
-                      firstTab.a(teamAName);
+                      firstTab.setText(teamAName);
                     }
-                    TabLayout.f secondTab = PlayingXiFragment.this.tabLayout.a(1);
+                    TabLayout.Tab secondTab = PlayingXiFragment.this.tabLayout.getTabAt(1);
                     if (secondTab != null) {
-                      secondTab.a(teamBName);
+                      secondTab.setText(teamBName);
                     }
                   }
                 }

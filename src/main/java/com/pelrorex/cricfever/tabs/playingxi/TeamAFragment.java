@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +32,12 @@ public final class TeamAFragment
     this.recyclerView = ((RecyclerView)view.findViewById(R.id.recyclerTeamA));
     o().getApplicationContext();
     this.recyclerView.setLayoutManager(new LinearLayoutManager());
-    this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+    this.recyclerView.setItemAnimator(new DefaultItemAnimator());
     RecyclerView list = this.recyclerView;
     FragmentActivity activity = o();
     // Each view creation inflates a new RecyclerView, so only one divider decoration is attached
     // to it.
-    list.a(new DividerItemDecoration(activity));
+    list.addItemDecoration(new DividerItemDecoration(activity));
     return view;
   }
 }

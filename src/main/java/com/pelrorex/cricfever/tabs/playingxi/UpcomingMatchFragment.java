@@ -66,9 +66,9 @@ public class UpcomingMatchFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Decoration that draws nothing
-        recyclerView.a(new androidx.recyclerview.widget.d_2(getActivity()) {
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getActivity()) {
             @Override
-            public final void a(Canvas canvas, RecyclerView parent) {
+            public final void onDraw(Canvas canvas, RecyclerView parent) {
             }
         });
 
