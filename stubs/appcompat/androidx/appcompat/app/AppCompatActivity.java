@@ -1,9 +1,7 @@
 // Stands in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity whose toolbar becomes the
-// action bar (setSupportActionBar / a(Toolbar), on a NoActionBar theme). g() is the delegate, g().a() the
-// action bar: a() shows the back arrow (setDisplayHomeAsUpEnabled(true)), a(boolean) setDisplayShowTitleEnabled.
+// action bar (setSupportActionBar, on a NoActionBar theme), reached as getSupportActionBar().
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -14,9 +12,7 @@ public class AppCompatActivity extends FragmentActivity {
 
     public void setSupportActionBar(Toolbar toolbar) { setActionBar(toolbar); }
 
-    public void a(Toolbar toolbar) { setSupportActionBar(toolbar); }
-
-    public Delegate g() { return new Delegate(); }
+    public ActionBar getSupportActionBar() { return new ActionBar(getActionBar()); }
 
     /** The back arrow's item (android.R.id.home) reaches onOptionsItemSelected under the app's id homeAsUp. */
     @Override
@@ -26,19 +22,5 @@ public class AppCompatActivity extends FragmentActivity {
             item = new PopupMenu(this, getWindow().getDecorView()).getMenu().add(0, up, 0, item.getTitle());
         }
         return super.onMenuItemSelected(featureId, item);
-    }
-
-    public final class Delegate {
-        public SupportActionBar a() { return new SupportActionBar(getActionBar()); }
-    }
-
-    public static final class SupportActionBar {
-        private final ActionBar bar;
-
-        SupportActionBar(ActionBar bar) { this.bar = bar; }
-
-        public void a() { bar.setDisplayHomeAsUpEnabled(true); }
-
-        public void a(boolean showTitle) { bar.setDisplayShowTitleEnabled(showTitle); }
     }
 }

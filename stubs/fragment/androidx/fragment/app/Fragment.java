@@ -1,7 +1,7 @@
 // Stands in for androidx.fragment.app.Fragment: a piece of screen hosted by a FragmentActivity.
-// Its FragmentManager (g) runs the hooks: a(Bundle) create, a(LayoutInflater, ViewGroup) the view,
-// c(Bundle) and d(Bundle) once the view exists, v() resume; on removal w() pause, h() view gone, x() destroy,
-// then it is detached: m(), n() and o() give null.
+// Its FragmentManager runs the hooks: onCreate, onCreateView, onActivityCreated once the view exists,
+// onResume; on removal onPause, onDestroyView, onDestroy, then it is detached: getContext(),
+// requireContext() and getActivity() give null.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public Bundle p;
-    public LayoutInflater X;
+    private Bundle arguments;
+    private LayoutInflater layoutInflater;
     FragmentActivity host;
     ViewGroup container;
     View view;
@@ -27,39 +27,37 @@ public class Fragment {
         }
     }
 
-    public void setArguments(Bundle args) { p = args; }
+    public void setArguments(Bundle args) { arguments = args; }
 
-    public Bundle getArguments() { return p; }
+    public Bundle getArguments() { return arguments; }
 
-    public void a(Bundle savedInstanceState) {}
+    public void onCreate(Bundle savedInstanceState) {}
 
-    public View a(LayoutInflater inflater, ViewGroup container) { return null; }
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
 
-    public void c(Bundle savedInstanceState) {}
+    public void onActivityCreated(Bundle savedInstanceState) {}
 
-    public void d(Bundle savedInstanceState) {}
+    public void onResume() {}
 
-    public void v() {}
+    public void onPause() {}
 
-    public void w() {}
+    public void onDestroyView() {}
 
-    public void h() {}
+    public void onDestroy() {}
 
-    public void x() {}
+    public Context getContext() { return host; }
 
-    public Context m() { return host; }
+    public Context requireContext() { return host; }
 
-    public Context n() { return host; }
+    public FragmentActivity getActivity() { return host; }
 
-    public FragmentActivity o() { return host; }
+    public String getString(int resId) { return host.getString(resId); }
 
-    public FragmentActivity getActivity() { return o(); }
+    public void startActivity(Intent intent) { host.startActivity(intent); }
 
-    public String a(int resId) { return host.getString(resId); }
+    public final LayoutInflater getLayoutInflater() {
+        return layoutInflater == null ? performGetLayoutInflater() : layoutInflater;
+    }
 
-    public String getString(int resId) { return a(resId); }
-
-    public void a(Intent intent) { host.startActivity(intent); }
-
-    public LayoutInflater f(Bundle savedInstanceState) { return X = host.getLayoutInflater(); }
+    LayoutInflater performGetLayoutInflater() { return layoutInflater = host.getLayoutInflater(); }
 }

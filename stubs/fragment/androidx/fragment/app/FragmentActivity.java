@@ -1,5 +1,5 @@
 // Stands in for androidx.fragment.app.FragmentActivity: an Activity with a fragment manager
-// (getSupportFragmentManager() / h()); its resume, pause and destroy reach its fragments' v(), w() and removal.
+// (getSupportFragmentManager()); its resume, pause and destroy reach its fragments' onResume, onPause and removal.
 // Transactions committed before onStart (in onCreate) run at onStart, as the real one runs its pending ones.
 package androidx.fragment.app;
 
@@ -11,8 +11,6 @@ public class FragmentActivity extends Activity {
     boolean started;
 
     public FragmentManager getSupportFragmentManager() { return manager; }
-
-    public FragmentManager h() { return getSupportFragmentManager(); }
 
     @Override
     protected void onStart() {

@@ -45,8 +45,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     private void showFragment(Fragment fragment){
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.container, fragment, null);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.container, fragment, null);
+        fragmentTransaction.commit();
     }
     @Override
     public boolean onNavigationItemSelected(final MenuItem item) {

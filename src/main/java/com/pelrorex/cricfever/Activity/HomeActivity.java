@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         if (fragment == null) {
             return false;
         } else {
-            this.getSupportFragmentManager().beginTransaction().b(R.id.main_container, fragment,tag).b();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment,tag).commit();
             return true;
         }
     }

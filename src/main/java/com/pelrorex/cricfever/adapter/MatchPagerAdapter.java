@@ -3,7 +3,7 @@ package com.pelrorex.cricfever.adapter;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages fragments in the order they were added. The title at each index belongs to the fragment at
  * the same index.
  */
-public final class MatchPagerAdapter extends j {
+public final class MatchPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private String title;

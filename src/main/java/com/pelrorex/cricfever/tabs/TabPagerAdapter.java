@@ -1,8 +1,8 @@
 package com.pelrorex.cricfever.tabs;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * pager.
  */
 public final class TabPagerAdapter
-  extends j
+  extends FragmentPagerAdapter
 {
   public List<Fragment> fragments;
   int tabCount;
   
-  public TabPagerAdapter(g fragmentManager, int tabCount, List<Fragment> fragments)
+  public TabPagerAdapter(FragmentManager fragmentManager, int tabCount, List<Fragment> fragments)
   {
     super(fragmentManager);
     this.tabCount = tabCount;
@@ -24,13 +24,13 @@ public final class TabPagerAdapter
   }
   
   @Override
-  public final Fragment a(int position)
+  public final Fragment getItem(int position)
   {
     return this.fragments.get(position);
   }
   
   @Override
-  public final int c()
+  public final int getCount()
   {
     // The page count is the list size, independent of tabCount.
     return this.fragments.size();

@@ -132,7 +132,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Full Score Board");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -145,8 +145,8 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
         scoreText = findViewById(R.id.score);
         viewPager =  findViewById(R.id.viewpager);
         tabLayout =  findViewById(R.id.tabs);
-        g().a().a();
-        g().a().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         LayoutInflater mInflater = LayoutInflater.from(getApplicationContext());
         View mCustomView = mInflater.inflate(R.layout.toolbar_custom_view, null);
@@ -309,7 +309,7 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
 
                     // A new adapter is built on every refresh, so the tabs always reflect the
                     // latest response.
-                    TabsPagerAdapter mAdapter = new TabsPagerAdapter(h());
+                    TabsPagerAdapter mAdapter = new TabsPagerAdapter(getSupportFragmentManager());
 
                     List<String> teamNames = new ArrayList<>();
                     for (int i = 0; i < teamsArray.a.size(); i++) {

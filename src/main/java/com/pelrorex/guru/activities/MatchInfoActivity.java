@@ -139,8 +139,8 @@ public class MatchInfoActivity extends BaseActivity {
         // The toolbar is set up after the fields, so it is configured even when there are no
         // extras.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a().a();
-        g().a().a(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 }

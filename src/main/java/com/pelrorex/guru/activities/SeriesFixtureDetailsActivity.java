@@ -70,7 +70,7 @@ public class SeriesFixtureDetailsActivity extends BaseActivity implements Refres
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(bundle.getString(getString(R.string.bundle_series_name)));
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

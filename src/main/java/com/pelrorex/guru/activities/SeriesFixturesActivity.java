@@ -82,7 +82,7 @@ public class SeriesFixturesActivity extends BaseActivity implements Refreshable 
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Series Fixtures");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

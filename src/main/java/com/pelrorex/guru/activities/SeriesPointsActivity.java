@@ -67,7 +67,7 @@ public class SeriesPointsActivity extends BaseActivity implements Refreshable {
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Points Table");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,7 +98,7 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Series Stats");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
                             }
                         }
 
-                        TabsPagerAdapter adapter = new TabsPagerAdapter(SeriesStatsActivity.this.h());
+                        TabsPagerAdapter adapter = new TabsPagerAdapter(SeriesStatsActivity.this.getSupportFragmentManager());
                         for (String title : tabTitles) {
                             adapter.addFragment(SeriesStatsFragment.newInstance(title, tournamentId), title);
                         }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps fragments and tab titles in two parallel lists. addFragment makes them grow together.
  */
-public final class TabsPagerAdapter extends androidx.fragment.app.j {
+public final class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

@@ -16,13 +16,13 @@ public class BaseFragment extends Fragment {
     protected Dialog progressDialog;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        activity = o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     protected final void showProgressDialog(final String message) {
-        progressDialog = DialogUtils.showProgressDialog(m(), message);
+        progressDialog = DialogUtils.showProgressDialog(getContext(), message);
     }
 
     protected final void dismissProgressDialog() {

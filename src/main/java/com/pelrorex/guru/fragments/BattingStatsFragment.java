@@ -27,23 +27,23 @@ public final class BattingStatsFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_players_batting_stat_tab, container, false);
         recyclerView=(RecyclerView)v.findViewById(R.id.playersRV);
         return v;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if(p!=null) {
-            players = (List<PlayerStats>) p.getSerializable("players");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments()!=null) {
+            players = (List<PlayerStats>) getArguments().getSerializable("players");
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         recyclerView.setHasFixedSize(true);
         List<PlayerStats> tempPlayerList = new ArrayList<>();
         if(players!=null) {

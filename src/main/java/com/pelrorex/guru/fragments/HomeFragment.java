@@ -1,6 +1,7 @@
 package com.pelrorex.guru.fragments;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class HomeFragment extends Fragment {
     View rootView;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_matches_recent, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_recent);
@@ -46,7 +47,7 @@ public final class HomeFragment extends Fragment {
     }
 
     private void loadMatches() {
-        progressDialog = DialogUtils.showProgressDialog(m(), a(R.string.loading_please_wait));
+        progressDialog = DialogUtils.showProgressDialog(getContext(), getString(R.string.loading_please_wait));
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -78,7 +79,7 @@ public final class HomeFragment extends Fragment {
                     match.matchOrder = TeamLogoMapper.getLogoResource(match.teamId1);
                     match.flag = TeamLogoMapper.getLogoResource(match.teamId2);
                 }
-                adapter = new MatchListAdapter(m(), matches);
+                adapter = new MatchListAdapter(getContext(), matches);
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -86,7 +87,7 @@ public final class HomeFragment extends Fragment {
         @Override
         public final void a(e.b_2<ResultResponse> call, Throwable t) {
             dismissProgress();
-            ErrorHandler.handleError(o(), this, t);
+            ErrorHandler.handleError(getActivity(), this, t);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelrorex.guru.fragments;
 
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +30,10 @@ public final class LiveLineFragment extends Fragment {
     LiveMatchAdapter adapter;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live_line_matches_list, container, false);
 
-        progressDialog = new ProgressDialog(m());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading....");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(true);
@@ -40,7 +41,7 @@ public final class LiveLineFragment extends Fragment {
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_live_line_match_list);
         recyclerView.setLayoutManager(new LinearLayoutManager());
-        String Url = m().getResources().getString(R.string.Base_Url)+"LiveLine/";
+        String Url = getContext().getResources().getString(R.string.Base_Url)+"LiveLine/";
         progressDialog.show();
 
         com.a.a.a.l jsonObjReq = new com.a.a.a.l(Url,
@@ -48,7 +49,7 @@ public final class LiveLineFragment extends Fragment {
                     @Override
                     public final void a(Object o) {
                         // The screen was left while the request ran
-                        if (m() == null) return;
+                        if (getContext() == null) return;
                         String response = (String) o;
                         try {
 
@@ -76,26 +77,26 @@ public final class LiveLineFragment extends Fragment {
                                         Match match=new Match(venue,teamAImage,title,isfinished,teamB,matchTime,ispriority,teamA,imgUrl,seriesId,result,matchDate,matchType,matchId,teamBImg);
                                         matches.add(match);
                                     }
-                                    adapter = new LiveMatchAdapter(m(), matches);
+                                    adapter = new LiveMatchAdapter(getContext(), matches);
                                     recyclerView.setAdapter(adapter);
                                     adapter.a.b();
                                 }
 
                                 else{
-                                    Toast.makeText(m(), "No Data Found", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), "No Data Found", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } catch (org.a.b_2 e) {
                             e.printStackTrace();
-                            Toast.makeText(m(), "Please Try Again", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
                         }
                         progressDialog.dismiss();
                     }
                 }, new com.a.a.o.a_2() {
             @Override
             public final void a() {
-                if (m() == null) return;
-                Toast.makeText(m(), "Please Try Again", Toast.LENGTH_SHORT).show();
+                if (getContext() == null) return;
+                Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         }) {

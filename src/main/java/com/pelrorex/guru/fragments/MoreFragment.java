@@ -3,6 +3,7 @@ package com.pelrorex.guru.fragments;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ public final class MoreFragment extends Fragment implements View.OnClickListener
     CardView seriesCard, rateCard, shareCard;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_more, container, false);
         seriesCard = (CardView) rootView.findViewById(R.id.card_series_fixtures);
         rateCard = (CardView) rootView.findViewById(R.id.card_rate_us);
@@ -34,23 +35,23 @@ public final class MoreFragment extends Fragment implements View.OnClickListener
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.card_series_fixtures:
-                a(new Intent(m(), SeriesFixturesActivity.class));
+                startActivity(new Intent(getContext(), SeriesFixturesActivity.class));
                 break;
             case R.id.card_rate_us:
-                Intent intent =new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + o().getPackageName()));
+                Intent intent =new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
-                    a(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + o().getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
                 }
                 break;
             case R.id.card_share:
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = "Hey there ! I got this Cricket app *Cricket Fever*. Try this app from the below link.\n" + Uri.parse("http://play.google.com/store/apps/details?id=" + o().getPackageName());
+                String shareBody = "Hey there ! I got this Cricket app *Cricket Fever*. Try this app from the below link.\n" + Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                a(Intent.createChooser(sharingIntent, "Share Referral"));
+                startActivity(Intent.createChooser(sharingIntent, "Share Referral"));
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.pelrorex.guru.fragments;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class RecentMatchesFragment extends Fragment {
     public Boolean isLoading = false;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_matches_recent, container, false);
 
         layoutManager = new LinearLayoutManager();
@@ -52,7 +53,7 @@ public final class RecentMatchesFragment extends Fragment {
 
     private void loadMatches() {
 
-        progressDialog = DialogUtils.showProgressDialog(m(), a(R.string.loading_please_wait));
+        progressDialog = DialogUtils.showProgressDialog(getContext(), getString(R.string.loading_please_wait));
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -102,10 +103,10 @@ public final class RecentMatchesFragment extends Fragment {
                         }
 
                         if(Constants.DEFAULT_MODE == 1) {
-                            adapter = new RecentMatchesAdapter(m(), SeparatorUtils.insertSeparatorsForMatches(finalArrayList));
+                            adapter = new RecentMatchesAdapter(getContext(), SeparatorUtils.insertSeparatorsForMatches(finalArrayList));
                         }
                         else {
-                            adapter = new RecentMatchesAdapter(m(), finalArrayList);
+                            adapter = new RecentMatchesAdapter(getContext(), finalArrayList);
                         }
                         recyclerView.setAdapter(adapter);
                     }
@@ -117,7 +118,7 @@ public final class RecentMatchesFragment extends Fragment {
         public final void a(e.b_2<FixtureResponse> call, Throwable t) {
             dismissProgress();
 
-            ErrorHandler.handleError(o(), this, t);
+            ErrorHandler.handleError(getActivity(), this, t);
             new StringBuilder("on Failure").append(call.d().a);
         }
     }

@@ -54,12 +54,12 @@ public final class ScorecardFragment2 extends BaseFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
         if (cachedView != null) {
             ViewGroup vgParent = (ViewGroup) cachedView.getParent();
@@ -87,8 +87,8 @@ public final class ScorecardFragment2 extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (batsmen.isEmpty() && bowlers.isEmpty()) {
             loadScorecard();
@@ -106,8 +106,8 @@ public final class ScorecardFragment2 extends BaseFragment {
         this.showProgressDialog("Loading...");
 
         NetworkChecker check = new NetworkChecker();
-        hasNetwork = check.isNetworkAvailable(m());
-        String matchID = m().getSharedPreferences("scorepref", 0).getString("matchID_pref", null);
+        hasNetwork = check.isNetworkAvailable(getContext());
+        String matchID = getContext().getSharedPreferences("scorepref", 0).getString("matchID_pref", null);
         if (hasNetwork) {
             HttpRequest request = new HttpRequest();
             request.method = "GET";
@@ -120,7 +120,7 @@ public final class ScorecardFragment2 extends BaseFragment {
             new ScorecardFetchTask().execute(new HttpRequest[]{request});
         } else {
             dismissProgressDialog();
-            DialogUtils2.showRetryDialog(o(), new ScorecardRetryCallback());
+            DialogUtils2.showRetryDialog(getActivity(), new ScorecardRetryCallback());
         }
     }
 
@@ -149,7 +149,7 @@ public final class ScorecardFragment2 extends BaseFragment {
             String response = (String) result;
             if (response == null) {
                 dismissProgressDialog();
-                Toast.makeText(m(), "Please check network connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please check network connection", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -163,7 +163,7 @@ public final class ScorecardFragment2 extends BaseFragment {
                 org.a.a_2 bowler = eachTeam.e("bowler");
                 org.a.a_2 fallOfWickets = eachTeam.e("fallofwks");
 
-                Resources res = n().getResources();
+                Resources res = requireContext().getResources();
                 String batsmanSize = String.valueOf(batsman.a.size());
                 if (!(batsmanSize.equals("0"))) {
                     String team_name = teams.b(0).g("name");
@@ -200,7 +200,7 @@ public final class ScorecardFragment2 extends BaseFragment {
                             ScorecardFragment2.this.batsmen.add(battingModel);
                         }
                     }
-                    batsmenAdapter = new BatsmanAdapter(o(), batsmen, res);
+                    batsmenAdapter = new BatsmanAdapter(getActivity(), batsmen, res);
                     batsmenList.setAdapter(batsmenAdapter);
                     ListViewUtils.setListViewHeight(batsmenList);
 
@@ -240,7 +240,7 @@ public final class ScorecardFragment2 extends BaseFragment {
                         bowlers.add(schedulebowlerModel);
                     }
 
-                    bowlersAdapter = new BowlerAdapter(o(), bowlers, res);
+                    bowlersAdapter = new BowlerAdapter(getActivity(), bowlers, res);
                     bowlersList.setAdapter(bowlersAdapter);
                     ListViewUtils.setListViewHeight(bowlersList);
                 } else {

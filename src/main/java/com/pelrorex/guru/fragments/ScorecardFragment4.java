@@ -61,8 +61,8 @@ public class ScorecardFragment4 extends BaseFragment
   {
     showProgressDialog("Loading...");
     new NetworkChecker();
-    this.isConnected = Boolean.valueOf(NetworkChecker.isNetworkAvailable(m()));
-    String matchId = m().getSharedPreferences("scorepref", 0).getString("matchID_pref", null);
+    this.isConnected = Boolean.valueOf(NetworkChecker.isNetworkAvailable(getContext()));
+    String matchId = getContext().getSharedPreferences("scorepref", 0).getString("matchID_pref", null);
     if (this.isConnected.booleanValue())
     {
       HttpRequest localHttpRequest = new HttpRequest();
@@ -79,11 +79,11 @@ public class ScorecardFragment4 extends BaseFragment
       return;
     }
     dismissProgressDialog();
-    Toast.makeText(m(), "Please check Network Connection", 0).show();
+    Toast.makeText(getContext(), "Please check Network Connection", 0).show();
   }
 
   @Override
-  public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     // A view from an earlier call is detached from its previous parent
     if (rootView != null)
@@ -116,15 +116,15 @@ public class ScorecardFragment4 extends BaseFragment
   }
 
   @Override
-  public final void a(Bundle paramBundle)
+  public final void onCreate(Bundle paramBundle)
   {
-    super.a(paramBundle);
+    super.onCreate(paramBundle);
   }
 
   @Override
-  public final void c(Bundle paramBundle)
+  public final void onActivityCreated(Bundle paramBundle)
   {
-    super.c(paramBundle);
+    super.onActivityCreated(paramBundle);
     // Both branches reload. Clearing first keeps a repeat call from listing every batsman and
     // bowler twice.
     if ((this.batsmen.isEmpty()) && (this.bowlers.isEmpty()))
@@ -173,7 +173,7 @@ public class ScorecardFragment4 extends BaseFragment
       if (json == null)
       {
         ScorecardFragment4.this.dismissProgressDialog();
-        Toast.makeText(ScorecardFragment4.this.m(), "Please check network connection", 0).show();
+        Toast.makeText(ScorecardFragment4.this.getContext(), "Please check network connection", 0).show();
         return;
       }
       try
@@ -185,7 +185,7 @@ public class ScorecardFragment4 extends BaseFragment
         org.a.a_2 batsmanArray = team.e("batsman");
         org.a.a_2 bowlerArray = team.e("bowler");
         org.a.a_2 fallOfWicketsArray = team.e("fallofwks");
-        Resources localResources = ScorecardFragment4.this.n().getResources();
+        Resources localResources = ScorecardFragment4.this.requireContext().getResources();
         if (String.valueOf(batsmanArray.a.size()) != "0")
         {
           // "XI" is dropped from the name, and an overs value of "19.6" is shown as "20".
@@ -222,7 +222,7 @@ public class ScorecardFragment4 extends BaseFragment
               ScorecardFragment4.this.batsmen.add(localSeries);
             }
           }
-          ScorecardFragment4.this.batsmanAdapter = new BatsmanAdapter(ScorecardFragment4.this.o(), ScorecardFragment4.this.batsmen, localResources);
+          ScorecardFragment4.this.batsmanAdapter = new BatsmanAdapter(ScorecardFragment4.this.getActivity(), ScorecardFragment4.this.batsmen, localResources);
           ScorecardFragment4.this.batsmanList.setAdapter(ScorecardFragment4.this.batsmanAdapter);
           ListViewUtils.setListViewHeight(ScorecardFragment4.this.batsmanList);
           if (yetToBat.size() != 0)
@@ -257,7 +257,7 @@ public class ScorecardFragment4 extends BaseFragment
             localSchedule.venue = bowler.g("eco");
             ScorecardFragment4.this.bowlers.add(localSchedule);
           }
-          ScorecardFragment4.this.bowlerAdapter = new BowlerAdapter(ScorecardFragment4.this.o(), ScorecardFragment4.this.bowlers, localResources);
+          ScorecardFragment4.this.bowlerAdapter = new BowlerAdapter(ScorecardFragment4.this.getActivity(), ScorecardFragment4.this.bowlers, localResources);
           ScorecardFragment4.this.bowlerList.setAdapter(ScorecardFragment4.this.bowlerAdapter);
           ListViewUtils.setListViewHeight(ScorecardFragment4.this.bowlerList);
         }

@@ -40,7 +40,7 @@ public final class SeriesStatsFragment extends BaseFragment implements Refreshab
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_series_stats, container, false);
         tabLayout = (TabLayout) v.findViewById(R.id.statsTabs);
         viewPager = (ViewPager) v.findViewById(R.id.statsViewpager);
@@ -48,13 +48,13 @@ public final class SeriesStatsFragment extends BaseFragment implements Refreshab
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadStats();
     }
 
     private void loadStats() {
-        showProgressDialog(a(R.string.loading_please_wait));
+        showProgressDialog(getString(R.string.loading_please_wait));
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -74,7 +74,7 @@ public final class SeriesStatsFragment extends BaseFragment implements Refreshab
     }
 
     /**
-     * Each list tab gets the players under "players", the key it reads in a(Bundle).
+     * Each list tab gets the players under "players", the key it reads in onCreate(Bundle).
      */
     private static Fragment withPlayers(Fragment fragment, PlayerStatsResponse response) {
         Bundle args = new Bundle();
@@ -89,7 +89,7 @@ public final class SeriesStatsFragment extends BaseFragment implements Refreshab
         public final void a(e.b_2<PlayerStatsResponse> call, r<PlayerStatsResponse> result) {
             dismissProgressDialog();
             if (result.a.a() && result.b != null) {
-                TabsPagerAdapter adapter = new TabsPagerAdapter(o().h());
+                TabsPagerAdapter adapter = new TabsPagerAdapter(getActivity().getSupportFragmentManager());
                 adapter.addFragment(withPlayers(new BattingStatsFragment(), result.b), "Batting");
                 adapter.addFragment(withPlayers(new BowlingStatsFragment(), result.b), "Bowling");
                 viewPager.setAdapter(adapter);
@@ -100,7 +100,7 @@ public final class SeriesStatsFragment extends BaseFragment implements Refreshab
         @Override
         public final void a(e.b_2<PlayerStatsResponse> call, Throwable th) {
             dismissProgressDialog();
-            ErrorHandler.handleError(o(), SeriesStatsFragment.this, th);
+            ErrorHandler.handleError(getActivity(), SeriesStatsFragment.this, th);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.pelrorex.guru.fragments;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ import java.util.TimeZone;
  */
 public final class UpcomingMatchesFragment extends Fragment {
 
-    final Context context = m();
+    final Context context = getContext();
     private RecyclerView matchesList;
     private ComingMatchesAdapter adapter;
     public Boolean isRefreshing = false;
@@ -50,7 +51,7 @@ public final class UpcomingMatchesFragment extends Fragment {
     protected Dialog loadingDialog;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_upcoming_matches, container, false);
 
         matchesList = (RecyclerView) rootView.findViewById(R.id.rec_upcoming);
@@ -62,7 +63,7 @@ public final class UpcomingMatchesFragment extends Fragment {
 
 
     private void loadUpcomingMatches() {
-        loadingDialog = DialogUtils.showProgressDialog(m(), a(R.string.loading_please_wait));
+        loadingDialog = DialogUtils.showProgressDialog(getContext(), getString(R.string.loading_please_wait));
         HttpRequest request = new HttpRequest();
         request.method = "GET";
         request.url = "http://www.totalcricinfo.com/cricket/getFeed";
@@ -183,10 +184,10 @@ public final class UpcomingMatchesFragment extends Fragment {
 
                         // In mode 1, series separators are inserted between the filtered matches.
                         if (Constants.DEFAULT_MODE == 1) {
-                            adapter = new ComingMatchesAdapter(m(), SeparatorUtils.insertSeparatorsForSeries(finalMathches));
+                            adapter = new ComingMatchesAdapter(getContext(), SeparatorUtils.insertSeparatorsForSeries(finalMathches));
 
                         } else {
-                            adapter = new ComingMatchesAdapter(m(), finalMathches);
+                            adapter = new ComingMatchesAdapter(getContext(), finalMathches);
                         }
                         matchesList.setAdapter(adapter);
                     }
@@ -198,7 +199,7 @@ public final class UpcomingMatchesFragment extends Fragment {
         @Override
         public void a(e.b_2<ScheduleResponse> call, Throwable t) {
             hideLoading();
-            ErrorHandler.handleError(o(), this, t);
+            ErrorHandler.handleError(getActivity(), this, t);
 
 
             new StringBuilder().append("on Failure").append(call.d().a);

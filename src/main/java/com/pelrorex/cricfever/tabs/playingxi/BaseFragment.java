@@ -49,10 +49,10 @@ public class BaseFragment
   }
   
   @Override
-  public final void a(Bundle bundle)
+  public final void onCreate(Bundle bundle)
   {
-    super.a(bundle);
-    this.context = m();
+    super.onCreate(bundle);
+    this.context = getContext();
   }
   
   /**
@@ -90,11 +90,11 @@ public class BaseFragment
   }
   
   /**
-   * Nothing is shown when o() returns null. A duration of 0 is a short toast.
+   * Nothing is shown when getActivity() returns null. A duration of 0 is a short toast.
    */
   public final void showToast(Context toastContext, String message)
   {
-    if (o() != null) {
+    if (getActivity() != null) {
       Toast.makeText(toastContext, message, 0).show();
     }
   }
@@ -104,7 +104,7 @@ public class BaseFragment
    */
   public final void showAlert(String text, String url)
   {
-    new AlertDialog.Builder(o()).setMessage(text).setPositiveButton("Open", new OpenUrlClickListener(this, url)).setNegativeButton("Cancel", new CancelClickListener(this)).show();
+    new AlertDialog.Builder(getActivity()).setMessage(text).setPositiveButton("Open", new OpenUrlClickListener(this, url)).setNegativeButton("Cancel", new CancelClickListener(this)).show();
   }
   
   /**
@@ -119,7 +119,7 @@ public class BaseFragment
       {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        o().startActivity(intent);
+        getActivity().startActivity(intent);
         return;
       }
     }
@@ -130,16 +130,16 @@ public class BaseFragment
   }
   
   /**
-   * Returns false when o() is null, and otherwise true only if an active network reports itself
+   * Returns false when getActivity() is null, and otherwise true only if an active network reports itself
    * connected.
    */
   public boolean isNetworkAvailable()
   {
-    FragmentActivity activity = o();
+    FragmentActivity activity = getActivity();
     if (activity == null) {
       return false;
     }
-    NetworkInfo networkInfo = ((ConnectivityManager)o().getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo networkInfo = ((ConnectivityManager)getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
     return (networkInfo != null) && (networkInfo.isConnected());
   }
 }

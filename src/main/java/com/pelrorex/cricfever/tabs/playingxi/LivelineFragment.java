@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
@@ -133,32 +134,32 @@ public class LivelineFragment extends BaseFragment {
             // equalsIgnoreCase makes "w" count as a wicket too.
             if (score.equalsIgnoreCase("W")) {
                 selectedView.setBackgroundResource(R.drawable.circle_background_red);
-                color = n().getResources().getColor(R.color.white);
+                color = requireContext().getResources().getColor(R.color.white);
             } else {
                 for (int i = 0; i < 5; i++) {
-                    viewArray[i].setTextColor(n().getResources().getColor(R.color.dark_gray_2));
+                    viewArray[i].setTextColor(requireContext().getResources().getColor(R.color.dark_gray_2));
                     viewArray[i].setBackgroundResource(R.drawable.circle_background);
                 }
                 selectedView.setBackgroundResource(R.drawable.circle_background_yello);
-                color = n().getResources().getColor(R.color.dark_gray_2);
+                color = requireContext().getResources().getColor(R.color.dark_gray_2);
             }
         } else {
             selectedView.setText("-");
             selectedView.setBackgroundResource(R.drawable.circle_background);
-            color = n().getResources().getColor(R.color.dark_gray_2);
+            color = requireContext().getResources().getColor(R.color.dark_gray_2);
         }
         selectedView.setTextColor(color);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the layout and wires the views, the pull-to-refresh handler, the native ad
         // loader and the polling timer. All of this sits in one try, so an exception part-way
         // leaves later fields unset and later steps unrun, yet rootView is still returned.
         rootView = inflater.inflate(R.layout.activity_liveline_sample, container, false);
         try {
             preferences = App.getInstance().preferences;
-            context4 = o();
+            context4 = getActivity();
             footerImage = rootView.findViewById(R.id.adCustomeFooter);
             adFrame = rootView.findViewById(R.id.adView);
             liveLineLayout = rootView.findViewById(R.id.liveline_view);
@@ -245,22 +246,22 @@ public class LivelineFragment extends BaseFragment {
 
             // Two separate Animation instances come from the same resource so each can carry its
             // own interpolator: 0.2/20 for the commentary and 0.1/15 for blinkAnimation2.
-            blinkAnimation = AnimationUtils.loadAnimation(o(), R.anim.blink);
-            blinkAnimation2 = AnimationUtils.loadAnimation(o(), R.anim.blink);
+            blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
+            blinkAnimation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
 
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     // isDestroyed exists only from API 17 (JELLY_BEAN_MR1), so older versions
-                    // check isFinishing instead. A null o() skips both checks and the request
+                    // check isFinishing instead. A null getActivity() skips both checks and the request
                     // still goes out.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                        if (o() != null) {
-                            if (o().isDestroyed()) return;
+                        if (getActivity() != null) {
+                            if (getActivity().isDestroyed()) return;
                         }
                     } else {
-                        if (o() != null) {
-                            if (o().isFinishing()) return;
+                        if (getActivity() != null) {
+                            if (getActivity().isFinishing()) return;
                         }
                     }
 
@@ -273,7 +274,7 @@ public class LivelineFragment extends BaseFragment {
 
                         // This callback body is repeated in the timer inside startRefreshTimer. A
                         // change to how a response is shown has to be made in both places.
-                        createApiService(a(R.string.Base_Url)).getLiveLine(params).a(new d_2<ArrayList<LiveLineResponse>>() {
+                        createApiService(getString(R.string.Base_Url)).getLiveLine(params).a(new d_2<ArrayList<LiveLineResponse>>() {
                             @Override
                             public void a(b_2<ArrayList<LiveLineResponse>> call, r<ArrayList<LiveLineResponse>> response) {
                                 try {
@@ -324,7 +325,7 @@ public class LivelineFragment extends BaseFragment {
                                                 teamBView.setText(details.teamBName);
                                                 newTeamNameView.setText(details.teamAName);
 
-                                                if (o() != null && !TextUtils.isEmpty(details.teamABanner)) {
+                                                if (getActivity() != null && !TextUtils.isEmpty(details.teamABanner)) {
                                                     if (!details.teamABanner.equals(teamAFlagUrl)) {
                                                         teamAFlagUrl = details.teamABanner;
 
@@ -334,7 +335,7 @@ public class LivelineFragment extends BaseFragment {
                                                                 .b(R.drawable.flag_icon);
 
                                                         Glide.with(context4)
-                                                                .load(LivelineFragment.this.a(R.string.TeamImage_Base_Url) + details.teamABanner)
+                                                                .load(LivelineFragment.this.getString(R.string.TeamImage_Base_Url) + details.teamABanner)
                                                                 .apply(requestOptions)
                                                                 .into(flagImageView);
                                                     }
@@ -386,7 +387,7 @@ public class LivelineFragment extends BaseFragment {
                                                 }
                                             }
 
-                                            if (o() != null && !TextUtils.isEmpty(details.teamABanner)) {
+                                            if (getActivity() != null && !TextUtils.isEmpty(details.teamABanner)) {
                                                 if (!details.teamABanner.equals(teamBFlagUrl)) {
                                                     teamBFlagUrl = details.teamABanner;
 
@@ -396,13 +397,13 @@ public class LivelineFragment extends BaseFragment {
                                                             .b(R.drawable.flag_icon);
 
                                                     Glide.with(context4)
-                                                            .load(LivelineFragment.this.a(R.string.TeamImage_Base_Url) + details.teamABanner)
+                                                            .load(LivelineFragment.this.getString(R.string.TeamImage_Base_Url) + details.teamABanner)
                                                             .apply(requestOptions)
                                                             .into(teamAImageView);
                                                 }
                                             }
 
-                                            if (o() != null) {
+                                            if (getActivity() != null) {
                                                 if (!details.teamBBanner.equals(teamBImageUrl)) {
                                                     teamBImageUrl = details.teamBBanner;
 
@@ -412,7 +413,7 @@ public class LivelineFragment extends BaseFragment {
                                                             .b(R.drawable.flag_icon);
 
                                                     Glide.with(context4)
-                                                            .load(LivelineFragment.this.a(R.string.TeamImage_Base_Url) + details.teamBBanner)
+                                                            .load(LivelineFragment.this.getString(R.string.TeamImage_Base_Url) + details.teamBBanner)
                                                             .apply(requestOptions)
                                                             .into(teamBImageView);
                                                 }
@@ -505,7 +506,7 @@ public class LivelineFragment extends BaseFragment {
                                             if (recentBalls != null && recentBalls.length() > 0) {
                                                 String[] balls = recentBalls.split("-");
 
-                                                if (o() != null) {
+                                                if (getActivity() != null) {
                                                     if (balls.length > 0) {
                                                         showBall(balls[0], ball1View, new TextView[] {ball2View, ball3View, ball4View, ball5View, ball6View});
                                                     }
@@ -586,7 +587,7 @@ public class LivelineFragment extends BaseFragment {
                                         }
 
                                     } else {
-                                        showToast(context4, LivelineFragment.this.a(R.string.api_error));
+                                        showToast(context4, LivelineFragment.this.getString(R.string.api_error));
                                     }
 
                                 } catch (Exception e) {
@@ -608,7 +609,7 @@ public class LivelineFragment extends BaseFragment {
             refreshLayout.setColorSchemeResources(R.color.toolbar1, R.color.colorPrimaryDark, R.color.green2, R.color.teal);
 
 
-            AdLoader.Builder builder = new AdLoader.Builder(m(), n().getResources().getString(R.string.Native));
+            AdLoader.Builder builder = new AdLoader.Builder(getContext(), requireContext().getResources().getString(R.string.Native));
 
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
@@ -616,7 +617,7 @@ public class LivelineFragment extends BaseFragment {
                     // OnUnifiedNativeAdLoadedListener implementation.
                     if (LivelineFragment.this.nativeAd != null) {
                         // Only one native ad is held. The previous one gets k() before the field
-                        // is overwritten, the same call x() makes.
+                        // is overwritten, the same call onDestroy() makes.
                         LivelineFragment.this.nativeAd.k();
                     }
                     LivelineFragment.this.nativeAd = nativeAd;
@@ -625,7 +626,7 @@ public class LivelineFragment extends BaseFragment {
                     UnifiedNativeAdView v;
 
                     Fragment fragment = LivelineFragment.this;
-                    LayoutInflater inflater = fragment.X == null ? fragment.f(null) : fragment.X;
+                    LayoutInflater inflater = fragment.getLayoutInflater();
 
                     // The ad layout is inflated with a null parent and attached only after it is
                     // filled, at the end of this callback.
@@ -740,7 +741,7 @@ public class LivelineFragment extends BaseFragment {
                 }
             }, 15000);
 
-            // v() also calls startRefreshTimer. Each start stops any running timer first, so
+            // onResume() also calls startRefreshTimer. Each start stops any running timer first, so
             // together they leave a single timer.
             startRefreshTimer();
 
@@ -759,7 +760,7 @@ public class LivelineFragment extends BaseFragment {
                 webIntent.setData(Uri.parse(url));
                 // If nothing handles the URI, startActivity throws ActivityNotFoundException,
                 // which the catch below prints.
-                o().startActivity(webIntent);
+                getActivity().startActivity(webIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -768,9 +769,9 @@ public class LivelineFragment extends BaseFragment {
 
     @Override
     public final boolean isNetworkAvailable() {
-        // Returns false whenever o() is null, so callers skip the request.
-        if (o() == null) return false;
-        ConnectivityManager conMgr = (ConnectivityManager) o().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Returns false whenever getActivity() is null, so callers skip the request.
+        if (getActivity() == null) return false;
+        ConnectivityManager conMgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
         // Requires an active network that also reports itself as connected.
         return activeNetwork != null && activeNetwork.isConnected();
@@ -795,11 +796,11 @@ public class LivelineFragment extends BaseFragment {
                     // previous reply.
                     refreshTask = refreshExecutor.scheduleAtFixedRate(new Runnable() {
                         public void run() {
-                            // Ticks that find o() null post nothing.
-                            if (o() != null) {
+                            // Ticks that find getActivity() null post nothing.
+                            if (getActivity() != null) {
                                 // Views are touched only inside runOnUiThread. The executor thread
                                 // does nothing but post.
-                                o().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
                                         try {
                                             // promoCount rises once per tick, before the early
@@ -811,12 +812,12 @@ public class LivelineFragment extends BaseFragment {
                                             HomeActivity.promoCount++;
 
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                                                if (o() != null) {
-                                                    if (o().isDestroyed()) return;
+                                                if (getActivity() != null) {
+                                                    if (getActivity().isDestroyed()) return;
                                                 }
                                             } else {
-                                                if (o() != null) {
-                                                    if (o().isFinishing()) return;
+                                                if (getActivity() != null) {
+                                                    if (getActivity().isFinishing()) return;
                                                 }
                                             }
 
@@ -826,7 +827,7 @@ public class LivelineFragment extends BaseFragment {
 
                                                 // This callback body matches the swipe-refresh one
                                                 // in onCreateView. Keep the two in step.
-                                                createApiService(a(R.string.Base_Url)).getLiveLine(params).a(new d_2<ArrayList<LiveLineResponse>>() {
+                                                createApiService(getString(R.string.Base_Url)).getLiveLine(params).a(new d_2<ArrayList<LiveLineResponse>>() {
                                                     @Override
                                                     public void a(b_2<ArrayList<LiveLineResponse>> call, r<ArrayList<LiveLineResponse>> response) {
                                                         try {
@@ -891,7 +892,7 @@ public class LivelineFragment extends BaseFragment {
                                                                         // The flag is reloaded only when the banner path
                                                                         // changes, so the per-second updates do not start a
                                                                         // new image load every time.
-                                                                        if (o() != null && !TextUtils.isEmpty(details.teamABanner)) {
+                                                                        if (getActivity() != null && !TextUtils.isEmpty(details.teamABanner)) {
                                                                             if (!details.teamABanner.equals(teamAFlagUrl)) {
                                                                                 teamAFlagUrl = details.teamABanner;
 
@@ -901,7 +902,7 @@ public class LivelineFragment extends BaseFragment {
                                                                                         .b(R.drawable.flag_icon);
 
                                                                                 Glide.with(context4)
-                                                                                        .load(LivelineFragment.this.a(R.string.TeamImage_Base_Url) + details.teamABanner)
+                                                                                        .load(LivelineFragment.this.getString(R.string.TeamImage_Base_Url) + details.teamABanner)
                                                                                         .apply(requestOptions)
                                                                                         .into(flagImageView);
                                                                             }
@@ -936,7 +937,7 @@ public class LivelineFragment extends BaseFragment {
                                                                                     // checked, and "4-4-4" and "6-6-6" are replaced by
                                                                                     // "4 run" and "6 run" first. Any exception here is
                                                                                     // caught so the view updates below still run,
-                                                                                    // including speechEngine still being null before v()
+                                                                                    // including speechEngine still being null before onResume()
                                                                                     // has created it.
                                                                                     if (HomeActivity.checkBox.isChecked()) {
                                                                                         if (scoreVal.equalsIgnoreCase("4-4-4")) {
@@ -966,7 +967,7 @@ public class LivelineFragment extends BaseFragment {
                                                                     // sent to teamAImageView. It is kept apart from
                                                                     // teamAFlagUrl so each image view reloads on its own
                                                                     // change.
-                                                                    if (o() != null && !TextUtils.isEmpty(details.teamABanner)) {
+                                                                    if (getActivity() != null && !TextUtils.isEmpty(details.teamABanner)) {
                                                                         if (!details.teamABanner.equals(teamBFlagUrl)) {
                                                                             teamBFlagUrl = details.teamABanner;
 
@@ -976,7 +977,7 @@ public class LivelineFragment extends BaseFragment {
                                                                                     .b(R.drawable.flag_icon);
 
                                                                             Glide.with(context4)
-                                                                                    .load(LivelineFragment.this.a(R.string.TeamImage_Base_Url) + details.teamABanner)
+                                                                                    .load(LivelineFragment.this.getString(R.string.TeamImage_Base_Url) + details.teamABanner)
                                                                                     .apply(requestOptions)
                                                                                     .into(teamAImageView);
                                                                         }
@@ -985,7 +986,7 @@ public class LivelineFragment extends BaseFragment {
                                                                     // There is no empty check here. A null teamBBanner
                                                                     // throws on equals, and the outer catch ends the
                                                                     // update.
-                                                                    if (o() != null) {
+                                                                    if (getActivity() != null) {
                                                                         if (!details.teamBBanner.equals(teamBImageUrl)) {
                                                                             // update the teamBImage
                                                                             teamBImageUrl = details.teamBBanner;
@@ -996,7 +997,7 @@ public class LivelineFragment extends BaseFragment {
                                                                                     .b(R.drawable.flag_icon);
 
                                                                             Glide.with(context4)
-                                                                                    .load(LivelineFragment.this.a(R.string.TeamImage_Base_Url) + details.teamBBanner)
+                                                                                    .load(LivelineFragment.this.getString(R.string.TeamImage_Base_Url) + details.teamBBanner)
                                                                                     .apply(requestOptions)
                                                                                     .into(teamBImageView);
                                                                         }
@@ -1090,7 +1091,7 @@ public class LivelineFragment extends BaseFragment {
                                                                     if (recentBalls != null && recentBalls.length() > 0) {
                                                                         String[] balls = recentBalls.split("-");
 
-                                                                        if (o() != null) {
+                                                                        if (getActivity() != null) {
                                                                             if (balls.length > 0) {
                                                                                 showBall(balls[0], ball1View, new TextView[] {ball2View, ball3View, ball4View, ball5View, ball6View});
                                                                             }
@@ -1182,7 +1183,7 @@ public class LivelineFragment extends BaseFragment {
                                                                     }
                                                                 }
                                                             } else {
-                                                                showToast(context4, LivelineFragment.this.a(R.string.api_error));
+                                                                showToast(context4, LivelineFragment.this.getString(R.string.api_error));
                                                             }
 
                                                         } catch (Exception e) {
@@ -1229,17 +1230,17 @@ public class LivelineFragment extends BaseFragment {
     }
 
     @Override
-    public final void h() {
-        super.h();
-        // h() also stops the timer, after super.h() has run.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // onDestroyView() also stops the timer, after super.onDestroyView() has run.
         stopRefreshTimer();
     }
 
     @Override
-    public final void v() {
-        // v() starts polling and creates a new speechEngine on every call. w() stops both.
+    public final void onResume() {
+        // onResume() starts polling and creates a new speechEngine on every call. onPause() stops both.
         startRefreshTimer();
-        speechEngine = new TextToSpeech(o(), new TextToSpeech.OnInitListener() {
+        speechEngine = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The UK locale is set only when initialisation did not report ERROR.
@@ -1248,26 +1249,26 @@ public class LivelineFragment extends BaseFragment {
                 }
             }
         });
-        super.v();
+        super.onResume();
     }
 
     @Override
-    public final void w() {
-        // This mirrors v(): the timer stops and speechEngine is shut down. The field keeps the
-        // shut-down engine until v() creates a new one.
+    public final void onPause() {
+        // This mirrors onResume(): the timer stops and speechEngine is shut down. The field keeps the
+        // shut-down engine until onResume() creates a new one.
         stopRefreshTimer();
         if (speechEngine != null) {
             speechEngine.shutdown();
         }
-        super.w();
+        super.onPause();
     }
 
     @Override
-    public final void x() {
-        // x() passes the held native ad to k(), the same call made when a newer ad replaces it.
+    public final void onDestroy() {
+        // onDestroy() passes the held native ad to k(), the same call made when a newer ad replaces it.
         if (nativeAd != null) {
             nativeAd.k();
         }
-        super.x();
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrorex.cricfever.tabs.playingxi;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class MatchStatsFragment
   private TextView statsText;
   
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View view = inflater.inflate(R.layout.fragment_match_stats, container, false);
     this.statsText = ((TextView)view.findViewById(R.id.statsTV));
@@ -50,7 +51,7 @@ public class MatchStatsFragment
       startRefresh(this.swipeRefresh);
       HashMap<String, String> map = new HashMap<>();
       map.put("MatchId", HomeActivity.matchId + "");
-      createApiService(a(R.string.Base_Url)).getMatchStats(map).a(new e.d_2<MatchListResponse>()
+      createApiService(getString(R.string.Base_Url)).getMatchStats(map).a(new e.d_2<MatchListResponse>()
       {
         @Override
         public final void a(e.b_2<MatchListResponse> call, r<MatchListResponse> response)
@@ -70,7 +71,7 @@ public class MatchStatsFragment
               MatchStatsFragment.this.statsText.setText(text.toString().trim());
               return;
             }
-            showToast(m(), MatchStatsFragment.this.a(R.string.api_error));
+            showToast(getContext(), MatchStatsFragment.this.getString(R.string.api_error));
           }
           catch (Exception exception)
           {
@@ -82,11 +83,11 @@ public class MatchStatsFragment
         public final void a(e.b_2<MatchListResponse> call, Throwable throwable)
         {
           stopRefresh(MatchStatsFragment.this.swipeRefresh);
-          showToast(m(), MatchStatsFragment.this.statsText.getContext().getString(R.string.inter_conn_weak));
+          showToast(getContext(), MatchStatsFragment.this.statsText.getContext().getString(R.string.inter_conn_weak));
         }
       });
       return;
     }
-    showToast(m(), a(R.string.no_internet));
+    showToast(getContext(), getString(R.string.no_internet));
   }
 }

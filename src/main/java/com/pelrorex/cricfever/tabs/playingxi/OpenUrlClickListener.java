@@ -17,7 +17,7 @@ final class OpenUrlClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (this.fragment.o() != null) {
+    if (this.fragment.getActivity() != null) {
       this.fragment.openUrl(this.url);
     }
   }

@@ -58,7 +58,7 @@ public class PlayingXiFragment
   }
   
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View view = inflater.inflate(R.layout.playing_xi_fragment, container, false);
     this.prefs = App.getInstance().preferences;
@@ -71,7 +71,7 @@ public class PlayingXiFragment
     } else {
       this.adUnitId = this.prefs.getString("ca-app-pub-0000000000000000/0000000000", "");
     }
-    this.context2 = o();
+    this.context2 = getActivity();
     this.tabLayout = ((TabLayout)view.findViewById(R.id.tabLayout));
     this.viewPager = ((NonSwipeableViewPager)view.findViewById(R.id.pager));
     this.mainLayout = ((LinearLayout)view.findViewById(R.id.mainLL));
@@ -94,7 +94,7 @@ public class PlayingXiFragment
     this.fragments.clear();
     this.fragments.add(new TeamAFragment());
     this.fragments.add(new TeamBFragment());
-    this.tabPagerAdapter = new TabPagerAdapter(o().h(), this.tabLayout.getTabCount(), this.fragments);
+    this.tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), this.tabLayout.getTabCount(), this.fragments);
     this.viewPager.setAdapter(this.tabPagerAdapter);
     // Selecting a tab moves the pager to the same index, so tab order must match page order.
     this.tabLayout.setOnTabSelectedListener(new TabLayout.c_2()
@@ -110,9 +110,9 @@ public class PlayingXiFragment
   }
   
   @Override
-  public final void d(Bundle bundle)
+  public final void onActivityCreated(Bundle bundle)
   {
-    super.d(bundle);
+    super.onActivityCreated(bundle);
   }
   
   /**
@@ -123,12 +123,12 @@ public class PlayingXiFragment
   {
     if (Build.VERSION.SDK_INT >= 17)
     {
-      FragmentActivity activity = o();
+      FragmentActivity activity = getActivity();
       if ((activity != null) && (activity.isDestroyed())) {
         return;
       }
     }
-    FragmentActivity activity = o();
+    FragmentActivity activity = getActivity();
     if ((activity != null) && (activity.isFinishing())) {
       return;
     }
@@ -138,7 +138,7 @@ public class PlayingXiFragment
       HashMap map = new HashMap<>();
       // The match ID is sent as a string under "MatchId".
       map.put("MatchId", HomeActivity.matchId + "");
-      createApiService(a(R.string.Base_Url)).getAllPlayers(map).a(new e.d_2<PlayersResponse>()
+      createApiService(getString(R.string.Base_Url)).getAllPlayers(map).a(new e.d_2<PlayersResponse>()
       {
         @Override
         public final void a(e.b_2<PlayersResponse> call, r<PlayersResponse> response)
@@ -202,19 +202,19 @@ public class PlayingXiFragment
                 PlayingXiFragment.this.tabLayout.setTabGravity(0);
                 // Positions 1 and 0 must hold TeamBFragment and TeamAFragment with their
                 // recyclerView already created. Otherwise the exception lands in the catch below.
-                TeamBFragment teamBFragment = (TeamBFragment)PlayingXiFragment.this.tabPagerAdapter.a(1);
-                TeamAFragment teamAFragment = (TeamAFragment)PlayingXiFragment.this.tabPagerAdapter.a(0);
+                TeamBFragment teamBFragment = (TeamBFragment)PlayingXiFragment.this.tabPagerAdapter.getItem(1);
+                TeamAFragment teamAFragment = (TeamAFragment)PlayingXiFragment.this.tabPagerAdapter.getItem(0);
                 ArrayList teamAList = PlayingXiFragment.this.teamAPlayers;
-                teamAFragment.adapter = new PlayerScoreAdapter(teamAFragment.o(), teamAList);
+                teamAFragment.adapter = new PlayerScoreAdapter(teamAFragment.getActivity(), teamAList);
                 teamAFragment.recyclerView.setAdapter(teamAFragment.adapter);
                 ArrayList teamBList = PlayingXiFragment.this.teamBPlayers;
-                teamBFragment.adapter = new PlayerScoreAdapter(teamBFragment.o(), teamBList);
+                teamBFragment.adapter = new PlayerScoreAdapter(teamBFragment.getActivity(), teamBList);
                 teamBFragment.recyclerView.setAdapter(teamBFragment.adapter);
               }
               return;
             }
             // A response whose success flag is false shows the api_error toast.
-            PlayingXiFragment.this.showToast(PlayingXiFragment.this.context2, PlayingXiFragment.this.a(R.string.api_error));
+            PlayingXiFragment.this.showToast(PlayingXiFragment.this.context2, PlayingXiFragment.this.getString(R.string.api_error));
             return;
           }
           catch (Exception exception)
@@ -235,12 +235,12 @@ public class PlayingXiFragment
       });
       return;
     }
-    showToast(this.context2, a(R.string.no_internet));
+    showToast(this.context2, getString(R.string.no_internet));
   }
   
   @Override
-  public final void v()
+  public final void onResume()
   {
-    super.v();
+    super.onResume();
   }
 }

@@ -1,5 +1,6 @@
 package com.pelrorex.cricfever.tabs.playingxi;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,16 +25,16 @@ public final class TeamAFragment
   RecyclerView recyclerView;
   
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View view = inflater.inflate(R.layout.team_a_fragment, container, false);
     // The field is replaced on each view creation, so the parent always fills the latest list.
     this.recyclerView = ((RecyclerView)view.findViewById(R.id.recyclerTeamA));
-    o().getApplicationContext();
+    getActivity().getApplicationContext();
     this.recyclerView.setLayoutManager(new LinearLayoutManager());
     this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
     RecyclerView list = this.recyclerView;
-    FragmentActivity activity = o();
+    FragmentActivity activity = getActivity();
     // Each view creation inflates a new RecyclerView, so only one divider decoration is attached
     // to it.
     list.a(new DividerItemDecoration(activity));

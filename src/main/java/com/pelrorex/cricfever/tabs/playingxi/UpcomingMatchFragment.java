@@ -45,7 +45,7 @@ public class UpcomingMatchFragment extends BaseFragment {
     private Context context3;
 
     @Override
-    public final View a(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.upcoming_match_fragment, container, false);
         preferences = App.getInstance().preferences;
@@ -100,8 +100,8 @@ public class UpcomingMatchFragment extends BaseFragment {
     }
 
     @Override
-    public final void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
