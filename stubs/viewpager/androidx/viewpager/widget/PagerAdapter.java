@@ -1,5 +1,5 @@
-// Stands in for androidx.viewpager.widget.PagerAdapter: the pages of a ViewPager. getCount() / c() is the
-// page count, instantiateItem adds page i's view to the pager, notifyDataSetChanged adds new pages.
+// Stands in for androidx.viewpager.widget.PagerAdapter: the pages of a ViewPager. getCount() is the page
+// count, instantiateItem adds page i's view to the pager, notifyDataSetChanged adds new pages.
 package androidx.viewpager.widget;
 
 import android.view.ViewGroup;
@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 public abstract class PagerAdapter {
     ViewPager pager;
 
-    public int getCount() { return c(); }
-
-    public int c() { return getCount(); }
+    public abstract int getCount();
 
     public CharSequence getPageTitle(int position) { return null; }
 

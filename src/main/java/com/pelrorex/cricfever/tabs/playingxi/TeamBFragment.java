@@ -1,11 +1,11 @@
 package com.pelrorex.cricfever.tabs.playingxi;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,19 +25,17 @@ public final class TeamBFragment
   RecyclerView recyclerView;
   
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View view = inflater.inflate(R.layout.team_b_fragment, container, false);
     // The field is replaced on each view creation, so the parent always fills the latest list.
     this.recyclerView = ((RecyclerView)view.findViewById(R.id.recyclerTeamB));
-    o().getApplicationContext();
+    getActivity().getApplicationContext();
     this.recyclerView.setLayoutManager(new LinearLayoutManager());
     this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-    RecyclerView list = this.recyclerView;
-    FragmentActivity activity = o();
     // Each view creation inflates a new RecyclerView, so only one divider decoration is attached
     // to it.
-    list.addItemDecoration(new DividerItemDecoration(activity));
+    this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
     return view;
   }
 }
