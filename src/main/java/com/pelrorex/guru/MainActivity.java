@@ -70,10 +70,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     progressDialog.dismiss();
                     if (interstitialAd != null) {
-                        interstitialAd.a.b();
+                        interstitialAd.show();
                     }
                 }
 
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     currentFragment = new LiveLineFragment();
                     showFragment(currentFragment);
                 }

@@ -174,7 +174,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         // text and icon instead, and no AdView is created.
         if(getIntent().getIntExtra("promotion",0)==0){
             final AdView adView = new AdView(this);
-            AdSize adSize = AdSize.g;
+            AdSize adSize = AdSize.SMART_BANNER;
             adView.setAdSize(adSize);
             adView.setAdUnitId(getResources().getString(R.string.Banner));
             FrameLayout adv = findViewById(R.id.adView);

@@ -178,9 +178,9 @@ public class ComingMatchesFullActivity extends BaseActivity {
 
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public final void a() {
-                    super.a();
-                    mInterstitialAd.a.b();
+                public final void onAdLoaded() {
+                    super.onAdLoaded();
+                    mInterstitialAd.show();
 
                 }
 

@@ -1,16 +1,16 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads AdListener. onAdFailedToLoad(int) reports a failed load,
- * a() a loaded ad and c() a closed ad; all do nothing unless overridden.
+ * Stand-in for the Google Mobile Ads AdListener: the events of a failed load, a loaded ad and a
+ * closed ad; all do nothing unless overridden.
  */
 public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -29,7 +29,7 @@ public class AdLoader {
         });
     }
 
-    /** Stand-in for AdLoader.Builder; a() builds the loader. */
+    /** Stand-in for AdLoader.Builder. */
     public static class Builder {
         private final Context context;
         private final String adUnitId;
@@ -57,7 +57,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(listener);
         }
     }

@@ -1,15 +1,15 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads AdRequest (the same thing as {@link c_2}). */
-public class AdRequest extends c_2 {
+/** Stand-in for the Google Mobile Ads AdRequest: an ad request, which carries nothing. */
+public class AdRequest {
 
     AdRequest() {
     }
 
-    /** Stand-in for AdRequest.Builder; build() and a() give the request. */
-    public static class Builder extends c_2.a_2 {
+    /** Stand-in for AdRequest.Builder; build() gives the request. */
+    public static class Builder {
         public AdRequest build() {
-            return a();
+            return new AdRequest();
         }
     }
 }

@@ -36,11 +36,7 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
+    /** No ad is served: the view stays empty. */
     public void loadAd(AdRequest request) {
-        a(request);
-    }
-
-    /** loadAd under its obfuscated name: no ad is served, the view stays empty. */
-    public void a(c_2 request) {
     }
 }

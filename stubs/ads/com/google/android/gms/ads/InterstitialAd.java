@@ -10,8 +10,6 @@ import android.os.Looper;
  * that time.
  */
 public class InterstitialAd {
-    /** The ad that b() would show; none is ever loaded. */
-    public final Shown a = new Shown();
     private final Context context;
     private String adUnitId;
     private AdListener listener;
@@ -39,9 +37,7 @@ public class InterstitialAd {
         });
     }
 
-    /** Holds the loaded interstitial; b() shows it. With no ad loaded there is nothing to show. */
-    public static final class Shown {
-        public void b() {
-        }
+    /** Shows the loaded ad; none is ever loaded, so nothing shows. */
+    public void show() {
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads VideoController of a native ad; b() tells whether it has video. */
+/** Stand-in for the Google Mobile Ads VideoController of a native ad. */
 public class VideoController {
     private VideoLifecycleCallbacks callbacks;
 
-    public boolean b() {
+    public boolean hasVideoContent() {
         return false;
     }
 

@@ -8,16 +8,16 @@ public final class VideoOptions {
         this.startMuted = startMuted;
     }
 
-    /** Stand-in for VideoOptions.Builder: a(boolean) sets start-muted, a() builds. */
+    /** Stand-in for VideoOptions.Builder. */
     public static final class Builder {
         private boolean startMuted = true;
 
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }
 
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions(startMuted);
         }
     }

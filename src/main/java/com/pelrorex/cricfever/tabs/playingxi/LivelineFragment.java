@@ -615,9 +615,9 @@ public class LivelineFragment extends BaseFragment {
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     // OnUnifiedNativeAdLoadedListener implementation.
                     if (LivelineFragment.this.nativeAd != null) {
-                        // Only one native ad is held. The previous one gets k() before the field
+                        // Only one native ad is held. The previous one gets destroy() before the field
                         // is overwritten, the same call x() makes.
-                        LivelineFragment.this.nativeAd.k();
+                        LivelineFragment.this.nativeAd.destroy();
                     }
                     LivelineFragment.this.nativeAd = nativeAd;
 
@@ -642,66 +642,66 @@ public class LivelineFragment extends BaseFragment {
                     v.setStoreView(v.findViewById(R.id.ad_store));
                     v.setAdvertiserView(v.findViewById(R.id.ad_advertiser));
 
-                    ((TextView) v.getHeadlineView()).setText(nativeAd.a());
+                    ((TextView) v.getHeadlineView()).setText(nativeAd.getHeadline());
 
                     // A missing optional asset is made INVISIBLE and keeps its space in the
                     // layout. Only a missing icon uses GONE and gives up its space.
-                    if (nativeAd.c() == null) {
+                    if (nativeAd.getBody() == null) {
                         v.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         v.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) v.getBodyView()).setText(nativeAd.c());
+                        ((TextView) v.getBodyView()).setText(nativeAd.getBody());
                     }
 
-                    if (nativeAd.e() == null) {
+                    if (nativeAd.getCallToAction() == null) {
                         v.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         v.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) v.getCallToActionView()).setText(nativeAd.e());
+                        ((Button) v.getCallToActionView()).setText(nativeAd.getCallToAction());
                     }
 
-                    if (nativeAd.d() == null) {
+                    if (nativeAd.getIcon() == null) {
                         v.getIconView().setVisibility(View.GONE);
                     } else {
-                        ((ImageView) v.getIconView()).setImageDrawable(nativeAd.d().a());
+                        ((ImageView) v.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                         v.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if (nativeAd.i() == null) {
+                    if (nativeAd.getPrice() == null) {
                         v.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         v.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) v.getPriceView()).setText(nativeAd.i());
+                        ((TextView) v.getPriceView()).setText(nativeAd.getPrice());
                     }
 
-                    if (nativeAd.h() == null) {
+                    if (nativeAd.getStore() == null) {
                         v.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         v.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) v.getStoreView()).setText(nativeAd.h());
+                        ((TextView) v.getStoreView()).setText(nativeAd.getStore());
                     }
 
-                    if (nativeAd.g() == null) {
+                    if (nativeAd.getStarRating() == null) {
                         v.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         ((RatingBar) v.getStarRatingView())
-                                .setRating(nativeAd.g().floatValue());
+                                .setRating(nativeAd.getStarRating().floatValue());
                         v.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if (nativeAd.f() == null) {
+                    if (nativeAd.getAdvertiser() == null) {
                         v.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) v.getAdvertiserView()).setText(nativeAd.f());
+                        ((TextView) v.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                         v.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
 
                     // setNativeAd comes after every asset view has been registered and filled.
                     v.setNativeAd(nativeAd);
 
-                    VideoController vc = nativeAd.j();
+                    VideoController vc = nativeAd.getVideoController();
 
-                    if (vc.b()) {
+                    if (vc.hasVideoContent()) {
                         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         });
                     }
@@ -714,12 +714,12 @@ public class LivelineFragment extends BaseFragment {
             });
 
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(false)
-                    .a();
+                    .setStartMuted(false)
+                    .build();
 
             NativeAdOptions adOptions = new NativeAdOptions.Builder()
                     .setVideoOptions(videoOptions)
-                    .a();
+                    .build();
 
             builder.withNativeAdOptions(adOptions);
 
@@ -729,7 +729,7 @@ public class LivelineFragment extends BaseFragment {
                 }
             };
 
-            builder.withAdListener(adListener).a().loadAd(new AdRequest.Builder().a());
+            builder.withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
 
             // The indicator stays until the first response calls stopRefresh.
             startRefresh(refreshLayout);
@@ -1266,7 +1266,7 @@ public class LivelineFragment extends BaseFragment {
     public final void x() {
         // x() passes the held native ad to k(), the same call made when a newer ad replaces it.
         if (nativeAd != null) {
-            nativeAd.k();
+            nativeAd.destroy();
         }
         super.x();
     }

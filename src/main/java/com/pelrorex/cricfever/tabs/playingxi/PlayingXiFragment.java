@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.cricfever.Activity.HomeActivity;
@@ -105,7 +106,7 @@ public class PlayingXiFragment
         PlayingXiFragment.this.viewPager.setCurrentItem(tab.e);
       }
     });
-    ((AdView)view.findViewById(R.id.adView)).a(new com.google.android.gms.ads.c_2.a_2().a());
+    ((AdView)view.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
     return view;
   }
   

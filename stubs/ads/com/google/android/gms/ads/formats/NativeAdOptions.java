@@ -10,7 +10,7 @@ public final class NativeAdOptions {
         this.videoOptions = videoOptions;
     }
 
-    /** Stand-in for NativeAdOptions.Builder; a() builds. */
+    /** Stand-in for NativeAdOptions.Builder. */
     public static final class Builder {
         private VideoOptions videoOptions;
 
@@ -19,7 +19,7 @@ public final class NativeAdOptions {
             return this;
         }
 
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions(videoOptions);
         }
     }

@@ -1,7 +1,5 @@
 package com.google.android.gms.ads.formats;
 
-import android.graphics.drawable.Drawable;
-
 import com.google.android.gms.ads.VideoController;
 
 /**
@@ -10,34 +8,29 @@ import com.google.android.gms.ads.VideoController;
  * loaded, so nothing implements it.
  */
 public abstract class UnifiedNativeAd {
-    public abstract String a();
+    public abstract String getHeadline();
 
-    public abstract String c();
+    public abstract String getBody();
 
-    public abstract Image d();
+    public abstract NativeAd.Image getIcon();
 
-    public abstract String e();
+    public abstract String getCallToAction();
 
-    public abstract String f();
+    public abstract String getAdvertiser();
 
-    public abstract Double g();
+    public abstract Double getStarRating();
 
-    public abstract String h();
+    public abstract String getStore();
 
-    public abstract String i();
+    public abstract String getPrice();
 
-    public abstract VideoController j();
+    public abstract VideoController getVideoController();
 
     /** Releases the ad. */
-    public abstract void k();
+    public abstract void destroy();
 
     /** Stand-in for UnifiedNativeAd.OnUnifiedNativeAdLoadedListener. */
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
-    }
-
-    /** Stand-in for a native ad image; a() gives its drawable. */
-    public abstract static class Image {
-        public abstract Drawable a();
     }
 }
