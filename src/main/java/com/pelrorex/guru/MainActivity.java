@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.erish.andialog.Andialog;
+import com.erish.andialog.OnClickButtonListener;
+import com.erish.andialog.PreferenceHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -125,29 +128,29 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // Built once and reused for every ad load on the live-line tab.
         adRequest = new AdRequest.Builder().build();
         // rating prompt: configure, record the install date once and count this launch
-        com.b.a.a_2 rate = com.b.a.a_2.a((Context) this);
+        Andialog rate = Andialog.with(this);
         rate.c = 0;
         rate.d = 3;
         rate.e = 1;
         rate.b.a = true;
-        com.b.a.e_2 buttonListener = new com.b.a.e_2() {};
+        OnClickButtonListener buttonListener = new OnClickButtonListener() {};
         rate.b.h = buttonListener;
         // The install date is written only while the stored value is 0: on first launch, or after
         // the preference file is cleared.
         if (rate.a.getSharedPreferences("andialog_rate_pref_file", 0).getLong("andialog_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = com.b.a.f.a(rate.a);
+            SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(rate.a);
             editor.putLong("andialog_rate_install_date", new Date().getTime());
             editor.apply();
         }
         Context context = rate.a;
         // The stored count is one above the value read just before it, e.g. 4 becomes 5.
-        int launchTimes = com.b.a.f.d(rate.a) + 1;
-        SharedPreferences.Editor editor = com.b.a.f.a(context);
+        int launchTimes = PreferenceHelper.getLaunchTimes(rate.a) + 1;
+        SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(context);
         editor.putInt("andialog_rate_launch_times", launchTimes);
         editor.apply();
         // This runs only after the new count is written, so any read of it here includes this
         // launch.
-        com.b.a.a_2.a(this);
+        Andialog.showRateDialogIfMeetsConditions(this);
 
     }
 

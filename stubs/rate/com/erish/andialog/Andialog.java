@@ -1,4 +1,4 @@
-package com.b.a;
+package com.erish.andialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,13 +13,13 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the rating prompt: a "rate this app" dialog shown once the app has been launched
+ * Stand-in for Andialog, the rate-this-app prompt: a dialog shown once the app has been launched
  * d times and installed c days ago; "later" puts it off for e days, "no thanks" and "rate" for good.
  */
-public class a_2 {
-    private static a_2 instance;
+public class Andialog {
+    private static Andialog instance;
     public Context a;
-    public g b = new g();
+    public DialogOptions b = new DialogOptions();
     /** days since install before the prompt shows */
     public int c;
     /** launches before the prompt shows */
@@ -27,24 +27,24 @@ public class a_2 {
     /** days "later" puts the prompt off */
     public int e;
 
-    public static a_2 a(Context context) {
+    public static Andialog with(Context context) {
         if (instance == null) {
-            instance = new a_2();
+            instance = new Andialog();
         }
         instance.a = context;
         return instance;
     }
 
     /** Shows the prompt if its conditions are met; tells whether it did. */
-    public static boolean a(Activity activity) {
-        a_2 rate = a((Context) activity);
-        SharedPreferences prefs = f.b(activity);
-        boolean due = prefs.getBoolean(f.SHOW_DIALOG, true)
-                && f.d(activity) >= rate.d
-                && daysSince(prefs.getLong(f.INSTALL_DATE, 0L)) >= rate.c
-                && daysSince(prefs.getLong(f.REMIND_DATE, 0L)) >= rate.e;
+    public static boolean showRateDialogIfMeetsConditions(Activity activity) {
+        Andialog rate = with(activity);
+        SharedPreferences prefs = PreferenceHelper.getPreferences(activity);
+        boolean due = prefs.getBoolean(PreferenceHelper.SHOW_DIALOG, true)
+                && PreferenceHelper.getLaunchTimes(activity) >= rate.d
+                && daysSince(prefs.getLong(PreferenceHelper.INSTALL_DATE, 0L)) >= rate.c
+                && daysSince(prefs.getLong(PreferenceHelper.REMIND_DATE, 0L)) >= rate.e;
         if (due && !activity.isFinishing()) {
-            rate.show(activity);
+            rate.showRateDialog(activity);
             return true;
         }
         return false;
@@ -54,22 +54,22 @@ public class a_2 {
         return TimeUnit.MILLISECONDS.toDays(new Date().getTime() - time);
     }
 
-    private void show(final Activity activity) {
+    private void showRateDialog(final Activity activity) {
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences.Editor editor = f.a(activity);
+                SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(activity);
                 if (which == DialogInterface.BUTTON_NEUTRAL) {
-                    editor.putLong(f.REMIND_DATE, new Date().getTime());
+                    editor.putLong(PreferenceHelper.REMIND_DATE, new Date().getTime());
                 } else {
-                    editor.putBoolean(f.SHOW_DIALOG, false);
+                    editor.putBoolean(PreferenceHelper.SHOW_DIALOG, false);
                 }
                 editor.apply();
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     openStore(activity);
                 }
                 if (b.h != null) {
-                    b.h.a(which);
+                    b.h.onClickButton(which);
                 }
             }
         };
