@@ -19,11 +19,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.c_2;
-import c.a.a.a.d_2;
-import c.a.a.a.d_2$c;
-import c.a.a.a.d_2$d;
-import c.a.a.a.e_2;
+import net.khirr.android.privacypolicy.EUHelper;
+import net.khirr.android.privacypolicy.PrivacyPoliciesAdapter;
+import net.khirr.android.privacypolicy.PrivacyPolicyDialog;
 
 import com.google.firebase.FirebaseApp;
 
@@ -46,13 +44,13 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // Initialised here, before MainActivity asks for FirebaseAnalytics.
         FirebaseApp.initializeApp(SplashScreen.this);
-        d_2 terms = new d_2(this, "", "");
+        PrivacyPolicyDialog terms = new PrivacyPolicyDialog(this, "", "");
         terms.a("In order to use some features or Services, you must first agree to the Terms. You may not use these features or Services if you do not accept the Terms.");
         terms.a("Users agree to abide by these Terms and Conditions and all other rules, regulations and terms of use of the App.");
         terms.a("In the event User does not abide by these Terms and Conditions and all other rules, regulations and terms of use, Cricket may, at its sole and absolute discretion, take necessary remedial action, including but not limited to:\n\n" +
                 "    restricting, suspending, or terminating any User's access to all or any part of Cricket Services");
         // a() opens MainActivity after the delay. b() closes this screen without continuing.
-        terms.o = new d_2.b_2() {
+        terms.o = new PrivacyPolicyDialog.OnClickListener() {
 
             @Override
             public final void a() {
@@ -79,7 +77,7 @@ public class SplashScreen extends AppCompatActivity {
         // policies already accepted: continue without the dialog
         if (terms.q.getBoolean("netKhirrPoliciesAccepted", false)) {
             // Copied to a local so the null check and the call use the same reference.
-            d_2.b_2 listener = terms.o;
+            PrivacyPolicyDialog.OnClickListener listener = terms.o;
             if (listener != null) {
                 listener.a();
             }
@@ -90,8 +88,8 @@ public class SplashScreen extends AppCompatActivity {
         if (terms.m) {
             Context context = terms.s;
             // none of the checks apply: continue without the dialog
-            if (!c.a.a.a.b_2.b(context) && !c.a.a.a.b_2.a(context) && !c.a.a.a.b_2.a()) {
-                d_2.b_2 listener = terms.o;
+            if (!EUHelper.isEuByNetwork(context) && !EUHelper.isEuBySim(context) && !EUHelper.isEuByZoneId()) {
+                PrivacyPolicyDialog.OnClickListener listener = terms.o;
                 if (listener != null) {
                     listener.a();
                 }
@@ -99,17 +97,17 @@ public class SplashScreen extends AppCompatActivity {
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(terms.s);
-        View layout = terms.s.getLayoutInflater().inflate(e_2.b_2.net_khirr_dialog_privacy_policies, null);
-        ((RelativeLayout) layout.findViewById(e_2.a_2.container)).setBackgroundColor(terms.a);
-        TextView titleView = (TextView) layout.findViewById(e_2.a_2.termsOfServiceTitle);
+        View layout = terms.s.getLayoutInflater().inflate(R.layout.net_khirr_dialog_privacy_policies, null);
+        ((RelativeLayout) layout.findViewById(R.id.container)).setBackgroundColor(terms.a);
+        TextView titleView = (TextView) layout.findViewById(R.id.termsOfServiceTitle);
         titleView.setText(terms.k);
-        ((TextView) layout.findViewById(e_2.a_2.termsOfServiceTitle)).setTextColor(terms.b_4);
-        TextView subtitleView = (TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView);
+        ((TextView) layout.findViewById(R.id.termsOfServiceTitle)).setTextColor(terms.b_4);
+        TextView subtitleView = (TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView);
         // The replacements below run in order. Named tokens go first, then any leftover { and }
         // become < and >. For example, {b}x{/b} turns into <b>x</b>. Swapping the order would turn
         // {privacy} into <privacy> instead of a link.
         String subtitle = terms.l;
-        String acceptText = terms.s.getString(e_2.c_2.net_khirr_accept);
+        String acceptText = terms.s.getString(R.string.net_khirr_accept);
         // turn the {placeholder} markup of the subtitle into HTML links
         String body = subtitle.replace("{accept}", acceptText)
                 .replace("{privacy}", "<a href=\"" + terms.u + "\">")
@@ -127,29 +125,29 @@ public class SplashScreen extends AppCompatActivity {
             spanned = Html.fromHtml(body);
         }
         subtitleView.setText(spanned);
-        TextView linkView = (TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView);
+        TextView linkView = (TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView);
         // Without this movement method the inserted links render but do not respond to taps.
         linkView.setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView)).setLinkTextColor(terms.d);
-        ((TextView) layout.findViewById(e_2.a_2.termsOfServiceSubtitleTextView)).setTextColor(terms.c_4);
-        ((TextView) layout.findViewById(e_2.a_2.acceptTextView)).setTextColor(terms.g);
-        d_2.a((RelativeLayout) layout.findViewById(e_2.a_2.acceptButton), terms.f);
-        TextView acceptView = (TextView) layout.findViewById(e_2.a_2.acceptTextView);
+        ((TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView)).setLinkTextColor(terms.d);
+        ((TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView)).setTextColor(terms.c_4);
+        ((TextView) layout.findViewById(R.id.acceptTextView)).setTextColor(terms.g);
+        PrivacyPolicyDialog.setBackgroundColor((RelativeLayout) layout.findViewById(R.id.acceptButton), terms.f);
+        TextView acceptView = (TextView) layout.findViewById(R.id.acceptTextView);
         acceptView.setText(terms.h);
-        TextView cancelView = (TextView) layout.findViewById(e_2.a_2.cancelTextView);
+        TextView cancelView = (TextView) layout.findViewById(R.id.cancelTextView);
         cancelView.setText(terms.i);
-        ((TextView) layout.findViewById(e_2.a_2.cancelTextView)).setTextColor(terms.j);
-        ((RelativeLayout) layout.findViewById(e_2.a_2.acceptButton))
-                .setOnClickListener(new d_2$c(terms));
-        ((RelativeLayout) layout.findViewById(e_2.a_2.cancelButton))
-                .setOnClickListener(new d_2$d(terms));
-        RecyclerView policiesView = (RecyclerView) layout.findViewById(e_2.a_2.policiesRecyclerView);
+        ((TextView) layout.findViewById(R.id.cancelTextView)).setTextColor(terms.j);
+        ((RelativeLayout) layout.findViewById(R.id.acceptButton))
+                .setOnClickListener(new PrivacyPolicyDialog.AcceptClickListener(terms));
+        ((RelativeLayout) layout.findViewById(R.id.cancelButton))
+                .setOnClickListener(new PrivacyPolicyDialog.CancelClickListener(terms));
+        RecyclerView policiesView = (RecyclerView) layout.findViewById(R.id.policiesRecyclerView);
         // RecyclerView lays out no items until it has a layout manager.
         policiesView.setLayoutManager(new LinearLayoutManager());
-        terms.r = new c_2(terms.e);
-        RecyclerView adapterView = (RecyclerView) layout.findViewById(e_2.a_2.policiesRecyclerView);
+        terms.r = new PrivacyPoliciesAdapter(terms.e);
+        RecyclerView adapterView = (RecyclerView) layout.findViewById(R.id.policiesRecyclerView);
         adapterView.setAdapter(terms.r);
-        c_2 adapter = terms.r;
+        PrivacyPoliciesAdapter adapter = terms.r;
         if (adapter != null) {
             List<String> items = terms.n;
             adapter.c_4.clear();

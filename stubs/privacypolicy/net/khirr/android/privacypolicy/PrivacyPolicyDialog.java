@@ -1,22 +1,26 @@
-package c.a.a.a;
+package net.khirr.android.privacypolicy;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelrorex.guru.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the terms (privacy policy) dialog's settings: colours, texts, the policy lines,
- * the listener and the preferences that remember acceptance. The caller builds and shows the
- * dialog from these fields; {@link d_2$c} and {@link d_2$d} handle its two buttons.
+ * Stand-in for the PrivacyPolicyDialog's settings: colours, texts, the policy lines, the
+ * listener and the preferences that remember acceptance. The caller builds and shows the dialog
+ * from these fields; {@link AcceptClickListener} and {@link CancelClickListener} handle its two
+ * buttons.
  */
-public class d_2 {
+public class PrivacyPolicyDialog {
     /** background colour */
     public int a = Color.WHITE;
     /** title text colour */
@@ -48,21 +52,21 @@ public class d_2 {
     public boolean m = false;
     /** the policy lines */
     public List<String> n = new ArrayList<>();
-    public b_2 o;
+    public OnClickListener o;
     public AlertDialog p;
     public SharedPreferences q;
-    public c_2 r;
+    public PrivacyPoliciesAdapter r;
     public AppCompatActivity s;
     /** terms of service URL */
     public String t;
     /** privacy policy URL */
     public String u;
 
-    public d_2(AppCompatActivity activity, String termsOfServiceUrl, String privacyPolicyUrl) {
+    public PrivacyPolicyDialog(AppCompatActivity activity, String termsOfServiceUrl, String privacyPolicyUrl) {
         s = activity;
         t = termsOfServiceUrl;
         u = privacyPolicyUrl;
-        h = activity.getString(e_2.c_2.net_khirr_accept);
+        h = activity.getString(R.string.net_khirr_accept);
         q = activity.getSharedPreferences("privacy_policy", Context.MODE_PRIVATE);
     }
 
@@ -71,14 +75,52 @@ public class d_2 {
         n.add(line);
     }
 
-    public static void a(RelativeLayout view, int color) {
+    public static void setBackgroundColor(RelativeLayout view, int color) {
         view.setBackgroundColor(color);
     }
 
-    /** What happens on accept (a) and on cancel (b). */
-    public interface b_2 {
+    /** Stand-in for PrivacyPolicyDialog.OnClickListener: what happens on accept (a) and on cancel (b). */
+    public interface OnClickListener {
         void a();
 
         void b();
+    }
+
+    /**
+     * The accept button's action: remembers the acceptance, closes the dialog and tells the
+     * listener.
+     */
+    public static class AcceptClickListener implements View.OnClickListener {
+        private final PrivacyPolicyDialog dialog;
+
+        public AcceptClickListener(PrivacyPolicyDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.q.edit().putBoolean("netKhirrPoliciesAccepted", true).apply();
+            dialog.p.dismiss();
+            if (dialog.o != null) {
+                dialog.o.a();
+            }
+        }
+    }
+
+    /** The cancel button's action: closes the dialog and tells the listener. */
+    public static class CancelClickListener implements View.OnClickListener {
+        private final PrivacyPolicyDialog dialog;
+
+        public CancelClickListener(PrivacyPolicyDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.p.dismiss();
+            if (dialog.o != null) {
+                dialog.o.b();
+            }
+        }
     }
 }

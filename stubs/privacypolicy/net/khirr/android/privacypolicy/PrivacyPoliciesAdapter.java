@@ -1,4 +1,4 @@
-package c.a.a.a;
+package net.khirr.android.privacypolicy;
 
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the terms dialog's list adapter: one TextView per policy line in c_4. */
-public class c_2 extends RecyclerView.Adapter<c_2.LineHolder> {
+/** Stand-in for the PrivacyPoliciesAdapter of the dialog's list: one TextView per policy line in c_4. */
+public class PrivacyPoliciesAdapter extends RecyclerView.Adapter<PrivacyPoliciesAdapter.LineHolder> {
     public List<String> c_4 = new ArrayList<>();
     private final int textColor;
 
-    public c_2(int textColor) {
+    public PrivacyPoliciesAdapter(int textColor) {
         this.textColor = textColor;
     }
 
