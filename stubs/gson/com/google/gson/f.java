@@ -13,10 +13,6 @@ import java.util.Map;
 public final class f {
     private final Gson gson;
 
-    public f() {
-        gson = new GsonBuilder().setFieldNamingStrategy(names(FieldNamingPolicy.IDENTITY)).create();
-    }
-
     /**
      * Gson(excluder, ...): as in Gson, factories already holds the builder's factories and the date
      * adapters; builderFactories, hierarchyFactories and the date settings were kept only for newBuilder().

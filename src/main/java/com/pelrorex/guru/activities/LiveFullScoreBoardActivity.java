@@ -32,6 +32,9 @@ import com.pelrorex.guru.util.JsonUtils;
 import com.pelrorex.guru.utility.DialogUtils2;
 import com.pelrorex.guru.utility.CustomDialog;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -289,22 +292,22 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                         Toast.LENGTH_SHORT).show();
             } else {
                 try {
-                    org.a.c_2 object = new org.a.c_2(response);
-                    org.a.c_2 scorecardObj = object.f("scorecard");
-                    org.a.c_2 tournamentObject = scorecardObj.j("tournament");
+                    JSONObject object = new JSONObject(response);
+                    JSONObject scorecardObj = object.getJSONObject("scorecard");
+                    JSONObject tournamentObject = scorecardObj.optJSONObject("tournament");
                     // When there is no tournament object, tournamentId keeps its earlier value,
                     // which is null on the first load.
                     if (tournamentObject != null) {
-                        tournamentId = tournamentObject.a("id", "");
+                        tournamentId = tournamentObject.optString("id", "");
                     }
-                    org.a.a_2 teamsArray = scorecardObj.e("teams");
-                    org.a.c_2 matchObject = scorecardObj.f("match");
-                    scoreText.setText(matchObject.g("result"));
+                    JSONArray teamsArray = scorecardObj.getJSONArray("teams");
+                    JSONObject matchObject = scorecardObj.getJSONObject("match");
+                    scoreText.setText(matchObject.getString("result"));
 
                     // The match id of each successful load overwrites the stored one.
                     SharedPreferences preferences = getSharedPreferences("scorepref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("matchID_pref", matchObject.g("id"));
+                    editor.putString("matchID_pref", matchObject.getString("id"));
                     editor.apply();
 
                     // A new adapter is built on every refresh, so the tabs always reflect the
@@ -312,8 +315,8 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                     TabsPagerAdapter mAdapter = new TabsPagerAdapter(h());
 
                     List<String> teamNames = new ArrayList<>();
-                    for (int i = 0; i < teamsArray.a.size(); i++) {
-                        teamNames.add(teamsArray.b(i).g("name"));
+                    for (int i = 0; i < teamsArray.length(); i++) {
+                        teamNames.add(teamsArray.getJSONObject(i).getString("name"));
                     }
 
                     // One tab per innings, using the teams count from the short scorecard, or
@@ -405,86 +408,86 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
             String responseString = (String) response;
             if (responseString != null) {
                 try {
-                    org.a.c_2 object = new org.a.c_2(responseString);
+                    JSONObject object = new JSONObject(responseString);
                     // In this response, match and teams sit at the top level, not under scorecard
                     // as in the full response.
-                    org.a.c_2 matchObject = object.f("match");
+                    JSONObject matchObject = object.getJSONObject("match");
 
-                    org.a.a_2 teamsArray = object.e("teams");
+                    JSONArray teamsArray = object.getJSONArray("teams");
                     // Zero teams sets teamsSize to 0, and the next full load then builds no tabs.
-                    teamsSize = teamsArray.a.size();
+                    teamsSize = teamsArray.length();
 
                     String status;
-                    status = matchObject.g("result");
-                    if (teamsArray.a.size() == 0) {
+                    status = matchObject.getString("result");
+                    if (teamsArray.length() == 0) {
                         scoreText.setText(status);
                         return;
                     }
-                    String matchType = matchObject.g("type");
+                    String matchType = matchObject.getString("type");
                     // The team of the latest innings
-                    org.a.c_2 teamObj = null;
+                    JSONObject teamObj = null;
                     // With more than four entries teamObj stays null. The ODI and other branches
                     // read it only in the chase case.
-                    switch (teamsArray.a.size()) {
+                    switch (teamsArray.length()) {
                         case 1:
-                            teamObj = teamsArray.b(0);
+                            teamObj = teamsArray.getJSONObject(0);
                             break;
                         case 2:
-                            teamObj = teamsArray.b(1);
+                            teamObj = teamsArray.getJSONObject(1);
                             break;
                         case 3:
-                            teamObj = teamsArray.b(2);
+                            teamObj = teamsArray.getJSONObject(2);
                             break;
                         case 4:
-                            teamObj = teamsArray.b(3);
+                            teamObj = teamsArray.getJSONObject(3);
                             break;
                     }
                     // Match types are compared exactly. Anything other than "Test Match" or "ODI"
                     // falls into the limited-overs branch that uses 20 overs.
                     if (matchType.equals("Test Match")) {
 
-                        if (teamsArray.a.size() == 1) {
+                        if (teamsArray.length() == 1) {
                             scoreText.setText(status);
-                        } else if (teamsArray.a.size() == 2) {
-                            org.a.c_2 team1Obj = teamsArray.b(0);
-                            org.a.c_2 team2Obj = teamsArray.b(1);
-                            int team1Runs = Integer.parseInt(team1Obj.g("score"));
-                            int team2Runs = Integer.parseInt(team2Obj.g("score"));
+                        } else if (teamsArray.length() == 2) {
+                            JSONObject team1Obj = teamsArray.getJSONObject(0);
+                            JSONObject team2Obj = teamsArray.getJSONObject(1);
+                            int team1Runs = Integer.parseInt(team1Obj.getString("score"));
+                            int team2Runs = Integer.parseInt(team2Obj.getString("score"));
 
                             // The message is about the second innings. With 300 against 250 the
                             // second team trails by 50; with 250 against 300 it leads by 50.
                             if (team1Runs > team2Runs) {
-                                showTrailMessage(status + "-" + team2Obj.a("teamname", ""),
+                                showTrailMessage(status + "-" + team2Obj.optString("teamname", ""),
                                         (team1Runs - team2Runs));
                             } else if (team1Runs == team2Runs) {
                                 scoreText.setText(status + "-" + "Scores level");
                             } else {
-                                showLeadMessage(status + "-" + team2Obj.a("teamname", ""),
+                                showLeadMessage(status + "-" + team2Obj.optString("teamname", ""),
                                         (team2Runs - team1Runs));
                             }
-                        } else if (teamsArray.a.size() == 3) {
-                            org.a.c_2 team1Obj = teamsArray.b(0);
-                            org.a.c_2 team2Obj = teamsArray.b(1);
-                            org.a.c_2 team3Obj = teamsArray.b(2);
-                            int team1Runs = Integer.parseInt(team1Obj.g("score"));
-                            int team2Runs = Integer.parseInt(team2Obj.g("score"));
-                            int team3Runs = Integer.parseInt(team3Obj.g("score"));
+                        } else if (teamsArray.length() == 3) {
+                            JSONObject team1Obj = teamsArray.getJSONObject(0);
+                            JSONObject team2Obj = teamsArray.getJSONObject(1);
+                            JSONObject team3Obj = teamsArray.getJSONObject(2);
+                            int team1Runs = Integer.parseInt(team1Obj.getString("score"));
+                            int team2Runs = Integer.parseInt(team2Obj.getString("score"));
+                            int team3Runs = Integer.parseInt(team3Obj.getString("score"));
 
                             // If innings 3 is by a different team than innings 2, the first team
                             // is batting again. Example: 300 + 100 against 250 makes the first
                             // team lead by 150.
-                            if (!team2Obj.a("teamId", "").equals(team3Obj.g("teamId"))) {
+                            if (!team2Obj.optString("teamId", "").equals(team3Obj.getString("teamId"))) {
 
                                 if (((team1Runs + team3Runs) > (team2Runs))) {
-                                    showLeadMessage(status + "-" + team1Obj.a("teamname", ""),
+                                    showLeadMessage(status + "-" + team1Obj.optString("teamname", ""),
                                             ((team1Runs + team3Runs) - team2Runs));
                                 } else if ((team1Runs + team3Runs) == team2Runs) {
                                     scoreText.setText(status + "-" + "Scores level");
                                 } else {
                                     // Ten wickets in the third innings means it is over, so only
                                     // the plain status is shown.
-                                    if (Integer.parseInt(team3Obj.a("wickets", "")) != 10) {
-                                        showTrailMessage(status + "-" + team1Obj.a("teamname", ""),
+                                    if (Integer.parseInt(team3Obj.optString("wickets", "")) != 10) {
+                                        showTrailMessage(status + "-" + team1Obj.optString("teamname", ""),
                                                 (team2Runs - (team1Runs + team3Runs)));
                                     } else {
                                         scoreText.setText(status);
@@ -492,19 +495,19 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                                 }
                             } else {
                                 // Same team batting twice in a row: follow-on
-                                if (Integer.parseInt(team3Obj.a("wickets", "")) != 10) {
+                                if (Integer.parseInt(team3Obj.optString("wickets", "")) != 10) {
                                     // Worked example for the follow-on: 400 against 200 + 150
                                     // shows "trail by 51", because the code adds 1 to the 50-run
                                     // gap.
                                     if (team1Runs > (team2Runs + team3Runs)) {
-                                        scoreText.setText(status + "-" + team2Obj.a("teamname", "")
+                                        scoreText.setText(status + "-" + team2Obj.optString("teamname", "")
                                                 + "(follow on) -  trail by "
                                                 + ((team1Runs) - (team2Runs + team3Runs) + 1) + " runs");
                                     } else if (team1Runs == (team2Runs + team3Runs)) {
                                         scoreText.setText(status + "-" + "Scores level");
                                     } else {
 
-                                        scoreText.setText(status + "-" + team2Obj.a("teamname", "") + " (follow on) -"
+                                        scoreText.setText(status + "-" + team2Obj.optString("teamname", "") + " (follow on) -"
                                                 + " Lead by " + ((team2Runs + team3Runs) - team1Runs)
                                                 + " runs");
                                     }
@@ -512,25 +515,25 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                                     scoreText.setText(status);
                                 }
                             }
-                        } else if (teamsArray.a.size() == 4) {
+                        } else if (teamsArray.length() == 4) {
 
-                            org.a.c_2 team1Obj = teamsArray.b(0);
-                            org.a.c_2 team2Obj = teamsArray.b(1);
-                            org.a.c_2 team3Obj = teamsArray.b(2);
-                            org.a.c_2 team4Obj = teamsArray.b(3);
-                            int team1Runs = Integer.parseInt(team1Obj.g("score"));
-                            int team2Runs = Integer.parseInt(team2Obj.g("score"));
-                            int team3Runs = Integer.parseInt(team3Obj.g("score"));
-                            int team4Runs = Integer.parseInt(team4Obj.g("score"));
+                            JSONObject team1Obj = teamsArray.getJSONObject(0);
+                            JSONObject team2Obj = teamsArray.getJSONObject(1);
+                            JSONObject team3Obj = teamsArray.getJSONObject(2);
+                            JSONObject team4Obj = teamsArray.getJSONObject(3);
+                            int team1Runs = Integer.parseInt(team1Obj.getString("score"));
+                            int team2Runs = Integer.parseInt(team2Obj.getString("score"));
+                            int team3Runs = Integer.parseInt(team3Obj.getString("score"));
+                            int team4Runs = Integer.parseInt(team4Obj.getString("score"));
                             // Runs are summed per side across innings. Example: 300 + 200 = 500
                             // against 250 + 180 = 430 shows "need 70 runs".
                             int team1 = team1Runs + team3Runs;
                             int team2 = team2Runs + team4Runs;
                             // The chase message appears only while the fourth innings still has
                             // wickets left and the target is not yet passed.
-                            if (Integer.parseInt(team4Obj.a("wickets", "")) != 10) {
+                            if (Integer.parseInt(team4Obj.optString("wickets", "")) != 10) {
                                 if (team1 > team2) {
-                                    scoreText.setText(status + "-" + team4Obj.a("teamname", "") + " need "
+                                    scoreText.setText(status + "-" + team4Obj.optString("teamname", "") + " need "
                                             + (team1 - team2) + " runs");
                                 } else if (team1 == team2) {
                                     scoreText.setText(status + "-" + "Scores level");
@@ -543,16 +546,16 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                         }
 
                     } else if (matchType.equals("ODI")) {
-                        if (teamsArray.a.size() == 1) {
+                        if (teamsArray.length() == 1) {
                             scoreText.setText(status);
                         } else {
-                            org.a.c_2 team1Obj = teamsArray.b(0);
-                            org.a.c_2 team2Obj = teamsArray.b(1);
-                            double team2Overs = Double.parseDouble(team2Obj.g("overs"));
-                            int team2wickets = Integer.parseInt(team2Obj.g("wickets"));
-                            int team1Runs = Integer.parseInt(team1Obj.g("score"));
-                            int team2Runs = Integer.parseInt(team2Obj.g("score"));
-                            int maxOvers = Integer.parseInt(team2Obj.g("maxOvers"));
+                            JSONObject team1Obj = teamsArray.getJSONObject(0);
+                            JSONObject team2Obj = teamsArray.getJSONObject(1);
+                            double team2Overs = Double.parseDouble(team2Obj.getString("overs"));
+                            int team2wickets = Integer.parseInt(team2Obj.getString("wickets"));
+                            int team1Runs = Integer.parseInt(team1Obj.getString("score"));
+                            int team2Runs = Integer.parseInt(team2Obj.getString("score"));
+                            int maxOvers = Integer.parseInt(team2Obj.getString("maxOvers"));
                             // Overs use the overs.balls form, so 49.6 is the final ball of 50
                             // overs. Double.parseDouble("49.6") matches this literal exactly, but
                             // "50" or "50.0" would not.
@@ -566,28 +569,28 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                                 // A maxOvers of 0 or over 50 drops the "from N balls" part and
                                 // shows only the runs required.
                                 if (maxOvers == 0 || maxOvers > 50) {
-                                    status = status + "(" + teamObj.g("teamname") + " need " + teamsArray.b(1).g("requiredRuns")
+                                    status = status + "(" + teamObj.getString("teamname") + " need " + teamsArray.getJSONObject(1).getString("requiredRuns")
                                             + " more runs)";
                                     scoreText.setText(status);
                                 } else {
-                                    status = status + " (" + teamObj.g("teamname") + " need " + teamsArray.b(1).g("requiredRuns")
-                                            + " runs from " + teamsArray.b(1).g("fromBalls") + " balls )";
+                                    status = status + " (" + teamObj.getString("teamname") + " need " + teamsArray.getJSONObject(1).getString("requiredRuns")
+                                            + " runs from " + teamsArray.getJSONObject(1).getString("fromBalls") + " balls )";
                                     scoreText.setText(status);
                                 }
                             }
 
                         }
                     } else {
-                        if (teamsArray.a.size() == 1) {
+                        if (teamsArray.length() == 1) {
                             scoreText.setText(status);
                         } else {
-                            org.a.c_2 team1Obj = teamsArray.b(0);
-                            org.a.c_2 team2Obj = teamsArray.b(1);
-                            double team2Overs = Double.parseDouble(team2Obj.g("overs"));
-                            int team2wickets = Integer.parseInt(team2Obj.g("wickets"));
-                            int team1Runs = Integer.parseInt(team1Obj.g("score"));
-                            int team2Runs = Integer.parseInt(team2Obj.g("score"));
-                            int maxOvers = Integer.parseInt(team2Obj.g("maxOvers"));
+                            JSONObject team1Obj = teamsArray.getJSONObject(0);
+                            JSONObject team2Obj = teamsArray.getJSONObject(1);
+                            double team2Overs = Double.parseDouble(team2Obj.getString("overs"));
+                            int team2wickets = Integer.parseInt(team2Obj.getString("wickets"));
+                            int team1Runs = Integer.parseInt(team1Obj.getString("score"));
+                            int team2Runs = Integer.parseInt(team2Obj.getString("score"));
+                            int maxOvers = Integer.parseInt(team2Obj.getString("maxOvers"));
                             // Same rule as the ODI branch, but with a 20-over limit: 19.6 is the
                             // final ball.
                             if (team2Overs == 19.6) {
@@ -598,11 +601,11 @@ public class LiveFullScoreBoardActivity extends BaseActivity implements View.OnC
                                 scoreText.setText(status);
                             } else {
                                 if (maxOvers == 0 || maxOvers > 20) {
-                                    status = status + "(" + teamObj.g("teamname") + " need " + teamsArray.b(1).g("requiredRuns") + " more runs) ";
+                                    status = status + "(" + teamObj.getString("teamname") + " need " + teamsArray.getJSONObject(1).getString("requiredRuns") + " more runs) ";
                                     scoreText.setText(status);
                                 } else {
-                                    status = status + " (" + teamObj.g("teamname") + " need " + teamsArray.b(1).g("requiredRuns") + " runs from "
-                                            + teamsArray.b(1).g("fromBalls") + " balls )";
+                                    status = status + " (" + teamObj.getString("teamname") + " need " + teamsArray.getJSONObject(1).getString("requiredRuns") + " runs from "
+                                            + teamsArray.getJSONObject(1).getString("fromBalls") + " balls )";
                                     scoreText.setText(status);
                                 }
                             }

@@ -16,6 +16,10 @@ import com.pelrorex.guru.adapters.LiveMatchAdapter;
 import com.pelrorex.guru.model.Match;
 import com.pelrorex.guru.utility.App;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,26 +57,26 @@ public final class LiveLineFragment extends Fragment {
                         try {
 
                             if (response != null) {
-                                org.a.a_2 jsonArray = new org.a.a_2(response);
-                                if (jsonArray.a.size() > 0) {
+                                JSONArray jsonArray = new JSONArray(response);
+                                if (jsonArray.length() > 0) {
                                     matches.clear();
-                                    for (int i = 0; i < jsonArray.a.size(); i++) {
-                                        org.a.c_2 jsonObject = jsonArray.b(i);
-                                        String venue = jsonObject.g("venue");
-                                        String teamAImage = jsonObject.g("TeamAImage");
-                                        String title = jsonObject.g("Title");
-                                        Integer isfinished = jsonObject.d("isfinished");
-                                        String teamB = jsonObject.g("TeamB");
-                                        String matchTime = jsonObject.g("Matchtime");
-                                        Integer ispriority = jsonObject.d("ispriority");
-                                        String teamA = jsonObject.g("TeamA");
-                                        String imgUrl = jsonObject.g("ImgeURL");
-                                        Integer seriesId = jsonObject.d("seriesid");
-                                        String result= jsonObject.g("Result");
-                                        String matchDate = jsonObject.g("MatchDate");
-                                        String matchType = jsonObject.g("MatchType");
-                                        Integer matchId = jsonObject.d("MatchId");
-                                        String teamBImg = jsonObject.g("TeamBImage");
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                        String venue = jsonObject.getString("venue");
+                                        String teamAImage = jsonObject.getString("TeamAImage");
+                                        String title = jsonObject.getString("Title");
+                                        Integer isfinished = jsonObject.getInt("isfinished");
+                                        String teamB = jsonObject.getString("TeamB");
+                                        String matchTime = jsonObject.getString("Matchtime");
+                                        Integer ispriority = jsonObject.getInt("ispriority");
+                                        String teamA = jsonObject.getString("TeamA");
+                                        String imgUrl = jsonObject.getString("ImgeURL");
+                                        Integer seriesId = jsonObject.getInt("seriesid");
+                                        String result= jsonObject.getString("Result");
+                                        String matchDate = jsonObject.getString("MatchDate");
+                                        String matchType = jsonObject.getString("MatchType");
+                                        Integer matchId = jsonObject.getInt("MatchId");
+                                        String teamBImg = jsonObject.getString("TeamBImage");
                                         Match match=new Match(venue,teamAImage,title,isfinished,teamB,matchTime,ispriority,teamA,imgUrl,seriesId,result,matchDate,matchType,matchId,teamBImg);
                                         matches.add(match);
                                     }
@@ -85,7 +89,7 @@ public final class LiveLineFragment extends Fragment {
                                     Toast.makeText(m(), "No Data Found", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        } catch (org.a.b_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(m(), "Please Try Again", Toast.LENGTH_SHORT).show();
                         }

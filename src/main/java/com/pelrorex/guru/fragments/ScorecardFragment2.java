@@ -24,6 +24,9 @@ import com.pelrorex.guru.util.ListViewUtils;
 import com.pelrorex.guru.utility.DialogUtils2;
 import com.pelrorex.guru.utility.CustomDialog;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public final class ScorecardFragment2 extends BaseFragment {
@@ -154,24 +157,24 @@ public final class ScorecardFragment2 extends BaseFragment {
             }
 
             try {
-                org.a.c_2 data_un = new org.a.c_2(result.toString());
-                org.a.c_2 scorecard = data_un.f("scorecard");
-                org.a.a_2 teams = scorecard.e("teams");
+                JSONObject data_un = new JSONObject(result.toString());
+                JSONObject scorecard = data_un.getJSONObject("scorecard");
+                JSONArray teams = scorecard.getJSONArray("teams");
 
-                org.a.c_2 eachTeam = teams.b(0);
-                org.a.a_2 batsman = eachTeam.e("batsman");
-                org.a.a_2 bowler = eachTeam.e("bowler");
-                org.a.a_2 fallOfWickets = eachTeam.e("fallofwks");
+                JSONObject eachTeam = teams.getJSONObject(0);
+                JSONArray batsman = eachTeam.getJSONArray("batsman");
+                JSONArray bowler = eachTeam.getJSONArray("bowler");
+                JSONArray fallOfWickets = eachTeam.getJSONArray("fallofwks");
 
                 Resources res = n().getResources();
-                String batsmanSize = String.valueOf(batsman.a.size());
+                String batsmanSize = String.valueOf(batsman.length());
                 if (!(batsmanSize.equals("0"))) {
-                    String team_name = teams.b(0).g("name");
-                    team1ScoreText.setText(team_name.replace("XI", "")+" "+teams.b(0).g("score")+"/"+teams.b(0).g("wickets")+ " ( " + teams.b(0).g("overs").replace("19.6","20")+" )" );
+                    String team_name = teams.getJSONObject(0).getString("name");
+                    team1ScoreText.setText(team_name.replace("XI", "")+" "+teams.getJSONObject(0).getString("score")+"/"+teams.getJSONObject(0).getString("wickets")+ " ( " + teams.getJSONObject(0).getString("overs").replace("19.6","20")+" )" );
 
-                    String extras = "Extras :" + "b - " + teams.b(0).g("byes") + ", " + "w - " + teams.b(0).g("wides") + ", " + "nb - " + teams.b(0).g("noballs") + ", " + "lb - " + teams.b(0).g("lbyes");
-                    String total = "Total: " + teams.b(0).g("score") + "/" + teams.b(0).g("wickets");
-                    String runRate = "RR: " + teams.b(0).g("runrate");
+                    String extras = "Extras :" + "b - " + teams.getJSONObject(0).getString("byes") + ", " + "w - " + teams.getJSONObject(0).getString("wides") + ", " + "nb - " + teams.getJSONObject(0).getString("noballs") + ", " + "lb - " + teams.getJSONObject(0).getString("lbyes");
+                    String total = "Total: " + teams.getJSONObject(0).getString("score") + "/" + teams.getJSONObject(0).getString("wickets");
+                    String runRate = "RR: " + teams.getJSONObject(0).getString("runrate");
 
                     extrasText.setText(extras);
                     totalText.setText(total);
@@ -180,22 +183,22 @@ public final class ScorecardFragment2 extends BaseFragment {
                     StringBuilder stringBuilder = new StringBuilder();
                     ArrayList<String> dataList = new ArrayList<>();
 
-                    for (int i = 0; i < batsman.a.size(); i++) {
-                        org.a.c_2 batsmen = batsman.b(i);
+                    for (int i = 0; i < batsman.length(); i++) {
+                        JSONObject batsmen = batsman.getJSONObject(i);
                         String outString;
-                        outString = batsmen.a("out", "");
+                        outString = batsmen.optString("out", "");
                         if (outString.equals("*")) {
-                            dataList.add(batsmen.a("name", ""));
-                            stringBuilder.append(batsmen.a("name", "") + ", ");
-                            Log.e("out", batsmen.a("name", "") + "," + batsmen.a("out", ""));
+                            dataList.add(batsmen.optString("name", ""));
+                            stringBuilder.append(batsmen.optString("name", "") + ", ");
+                            Log.e("out", batsmen.optString("name", "") + "," + batsmen.optString("out", ""));
                         } else {
                             Series battingModel = new Series();
-                            battingModel.imageUrl = batsmen.a("name", "");
-                            battingModel.endDate = batsmen.a("runs", "");
-                            battingModel.name = batsmen.a("balls", "");
-                            battingModel.startDate = batsmen.a("fours", "");
-                            battingModel.status = batsmen.a("sixes", "");
-                            battingModel.subtitle = batsmen.a("out", "");
+                            battingModel.imageUrl = batsmen.optString("name", "");
+                            battingModel.endDate = batsmen.optString("runs", "");
+                            battingModel.name = batsmen.optString("balls", "");
+                            battingModel.startDate = batsmen.optString("fours", "");
+                            battingModel.status = batsmen.optString("sixes", "");
+                            battingModel.subtitle = batsmen.optString("out", "");
 
                             ScorecardFragment2.this.batsmen.add(battingModel);
                         }
@@ -221,21 +224,21 @@ public final class ScorecardFragment2 extends BaseFragment {
                 }
                 //===========================================================================================================
                 //------------------------------------------team2nd----------------------------------------------------
-                String bowlerSize = String.valueOf(bowler.a.size());
+                String bowlerSize = String.valueOf(bowler.length());
                 if (!(bowlerSize.equals("0"))) {
 
-                    team2ScoreText.setText(bowler.b(0).g("tname").replace("XI", ""));
+                    team2ScoreText.setText(bowler.getJSONObject(0).getString("tname").replace("XI", ""));
 
-                    for (int i = 0; i < bowler.a.size(); i++) {
-                        org.a.c_2 eachBowler = bowler.b(i);
+                    for (int i = 0; i < bowler.length(); i++) {
+                        JSONObject eachBowler = bowler.getJSONObject(i);
 
                         Schedule schedulebowlerModel = new Schedule();
-                        schedulebowlerModel.title = eachBowler.g("name");
-                        schedulebowlerModel.awayTeam = eachBowler.g("overs").replace("19.6","20");
-                        schedulebowlerModel.homeTeam = eachBowler.g("madin");
-                        schedulebowlerModel.date = eachBowler.g("runs");
-                        schedulebowlerModel.result = eachBowler.g("wickets");
-                        schedulebowlerModel.venue = eachBowler.g("eco");
+                        schedulebowlerModel.title = eachBowler.getString("name");
+                        schedulebowlerModel.awayTeam = eachBowler.getString("overs").replace("19.6","20");
+                        schedulebowlerModel.homeTeam = eachBowler.getString("madin");
+                        schedulebowlerModel.date = eachBowler.getString("runs");
+                        schedulebowlerModel.result = eachBowler.getString("wickets");
+                        schedulebowlerModel.venue = eachBowler.getString("eco");
 
                         bowlers.add(schedulebowlerModel);
                     }
@@ -247,15 +250,15 @@ public final class ScorecardFragment2 extends BaseFragment {
                     dismissProgressDialog();
                 }
                 //===========================================================================================================
-                String fow = String.valueOf(fallOfWickets.a.size());
+                String fow = String.valueOf(fallOfWickets.length());
                 if (!(fow.equals("0"))) {
                     StringBuilder buildFOW = new StringBuilder();
-                    for (int i = 0; i < fallOfWickets.a.size(); i++) {
+                    for (int i = 0; i < fallOfWickets.length(); i++) {
                         dismissProgressDialog();
-                        org.a.c_2 eachFOW = fallOfWickets.b(i);
-                        org.a.a_2 tFOW = eachFOW.e("tfallofwks");
-                        for (int j = 0; j < tFOW.a.size(); j++) {
-                            buildFOW.append(tFOW.c(j));
+                        JSONObject eachFOW = fallOfWickets.getJSONObject(i);
+                        JSONArray tFOW = eachFOW.getJSONArray("tfallofwks");
+                        for (int j = 0; j < tFOW.length(); j++) {
+                            buildFOW.append(tFOW.get(j));
                         }
                     }
                     fallOfWicketsText.setText(buildFOW.toString());

@@ -22,6 +22,9 @@ import com.pelrorex.guru.net.HttpRequest;
 import com.pelrorex.guru.net.NetworkChecker;
 import com.pelrorex.guru.util.ListViewUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
@@ -180,19 +183,19 @@ public class ScorecardFragment4 extends BaseFragment
       {
         // Index teamIndex is the innings in feed order. The header, extras, totals and both lists
         // are all read from it.
-        org.a.a_2 teams = new org.a.c_2(json).f("scorecard").e("teams");
-        org.a.c_2 team = teams.b(teamIndex);
-        org.a.a_2 batsmanArray = team.e("batsman");
-        org.a.a_2 bowlerArray = team.e("bowler");
-        org.a.a_2 fallOfWicketsArray = team.e("fallofwks");
+        JSONArray teams = new JSONObject(json).getJSONObject("scorecard").getJSONArray("teams");
+        JSONObject team = teams.getJSONObject(teamIndex);
+        JSONArray batsmanArray = team.getJSONArray("batsman");
+        JSONArray bowlerArray = team.getJSONArray("bowler");
+        JSONArray fallOfWicketsArray = team.getJSONArray("fallofwks");
         Resources localResources = ScorecardFragment4.this.n().getResources();
-        if (String.valueOf(batsmanArray.a.size()) != "0")
+        if (String.valueOf(batsmanArray.length()) != "0")
         {
           // "XI" is dropped from the name, and an overs value of "19.6" is shown as "20".
-          ScorecardFragment4.this.team1ScoreText.setText(teams.b(teamIndex).g("name").replace("XI", "") + " " + teams.b(teamIndex).g("score") + "/" + teams.b(teamIndex).g("wickets") + " ( " + teams.b(teamIndex).g("overs").replace("19.6", "20") + " )");
-          String extras = "Extras :b - " + teams.b(teamIndex).g("byes") + ", w - " + teams.b(teamIndex).g("wides") + ", nb - " + teams.b(teamIndex).g("noballs") + ", lb - " + teams.b(teamIndex).g("lbyes");
-          String total = "Total: " + teams.b(teamIndex).g("score") + "/" + teams.b(teamIndex).g("wickets");
-          String runRate = "RR: " + teams.b(teamIndex).g("runrate");
+          ScorecardFragment4.this.team1ScoreText.setText(teams.getJSONObject(teamIndex).getString("name").replace("XI", "") + " " + teams.getJSONObject(teamIndex).getString("score") + "/" + teams.getJSONObject(teamIndex).getString("wickets") + " ( " + teams.getJSONObject(teamIndex).getString("overs").replace("19.6", "20") + " )");
+          String extras = "Extras :b - " + teams.getJSONObject(teamIndex).getString("byes") + ", w - " + teams.getJSONObject(teamIndex).getString("wides") + ", nb - " + teams.getJSONObject(teamIndex).getString("noballs") + ", lb - " + teams.getJSONObject(teamIndex).getString("lbyes");
+          String total = "Total: " + teams.getJSONObject(teamIndex).getString("score") + "/" + teams.getJSONObject(teamIndex).getString("wickets");
+          String runRate = "RR: " + teams.getJSONObject(teamIndex).getString("runrate");
           ScorecardFragment4.this.extrasText.setText(extras);
           ScorecardFragment4.this.totalScoreText.setText(total);
           ScorecardFragment4.this.runRateText.setText(runRate);
@@ -200,25 +203,25 @@ public class ScorecardFragment4 extends BaseFragment
           // yetToBatBuilder.
           ArrayList yetToBat = new ArrayList();
           StringBuilder yetToBatBuilder = new StringBuilder();
-          for (int index = 0; index < batsmanArray.a.size(); index++)
+          for (int index = 0; index < batsmanArray.length(); index++)
           {
-            org.a.c_2 batsman = batsmanArray.b(index);
+            JSONObject batsman = batsmanArray.getJSONObject(index);
             // "*" marks a batsman who has not batted yet
-            if (batsman.g("out").equals("*"))
+            if (batsman.getString("out").equals("*"))
             {
-              yetToBat.add(batsman.g("name"));
-              yetToBatBuilder.append(batsman.g("name") + ", ");
-              Log.e("out", batsman.g("name") + "," + batsman.g("out"));
+              yetToBat.add(batsman.getString("name"));
+              yetToBatBuilder.append(batsman.getString("name") + ", ");
+              Log.e("out", batsman.getString("name") + "," + batsman.getString("out"));
             }
             else
             {
               Series localSeries = new Series();
-              localSeries.imageUrl = batsman.g("name");
-              localSeries.endDate = batsman.g("runs");
-              localSeries.name = batsman.g("balls");
-              localSeries.startDate = batsman.g("fours");
-              localSeries.status = batsman.g("sixes");
-              localSeries.subtitle = batsman.g("out");
+              localSeries.imageUrl = batsman.getString("name");
+              localSeries.endDate = batsman.getString("runs");
+              localSeries.name = batsman.getString("balls");
+              localSeries.startDate = batsman.getString("fours");
+              localSeries.status = batsman.getString("sixes");
+              localSeries.subtitle = batsman.getString("out");
               ScorecardFragment4.this.batsmen.add(localSeries);
             }
           }
@@ -241,20 +244,20 @@ public class ScorecardFragment4 extends BaseFragment
         {
           ScorecardFragment4.this.dismissProgressDialog();
         }
-        if (bowlerArray.a.size() != 0)
+        if (bowlerArray.length() != 0)
         {
           // The bowling side's name is read from the "tname" of the bowler entry at index 0.
-          ScorecardFragment4.this.team2ScoreText.setText(bowlerArray.b(0).g("tname").replace("XI", ""));
-          for (int index = 0; index < bowlerArray.a.size(); index++)
+          ScorecardFragment4.this.team2ScoreText.setText(bowlerArray.getJSONObject(0).getString("tname").replace("XI", ""));
+          for (int index = 0; index < bowlerArray.length(); index++)
           {
-            org.a.c_2 bowler = bowlerArray.b(index);
+            JSONObject bowler = bowlerArray.getJSONObject(index);
             Schedule localSchedule = new Schedule();
-            localSchedule.title = bowler.g("name");
-            localSchedule.awayTeam = bowler.g("overs").replace("19.6", "20");
-            localSchedule.homeTeam = bowler.g("madin");
-            localSchedule.date = bowler.g("runs");
-            localSchedule.result = bowler.g("wickets");
-            localSchedule.venue = bowler.g("eco");
+            localSchedule.title = bowler.getString("name");
+            localSchedule.awayTeam = bowler.getString("overs").replace("19.6", "20");
+            localSchedule.homeTeam = bowler.getString("madin");
+            localSchedule.date = bowler.getString("runs");
+            localSchedule.result = bowler.getString("wickets");
+            localSchedule.venue = bowler.getString("eco");
             ScorecardFragment4.this.bowlers.add(localSchedule);
           }
           ScorecardFragment4.this.bowlerAdapter = new BowlerAdapter(ScorecardFragment4.this.o(), ScorecardFragment4.this.bowlers, localResources);
@@ -265,19 +268,19 @@ public class ScorecardFragment4 extends BaseFragment
         {
           ScorecardFragment4.this.dismissProgressDialog();
         }
-        if (String.valueOf(fallOfWicketsArray.a.size()) != "0")
+        if (String.valueOf(fallOfWicketsArray.length()) != "0")
         {
           StringBuilder fallOfWicketsBuilder = new StringBuilder();
-          for (int index = 0; index < fallOfWicketsArray.a.size(); index++)
+          for (int index = 0; index < fallOfWicketsArray.length(); index++)
           {
-            org.a.c_2 entry = fallOfWicketsArray.b(index);
+            JSONObject entry = fallOfWicketsArray.getJSONObject(index);
             // Entries whose "tfallofwks" is not an array are skipped. Values are appended back to
             // back, with no separator added between them.
-            if (entry.a("tfallofwks") instanceof org.a.a_2)
+            if (entry.opt("tfallofwks") instanceof JSONArray)
             {
-              org.a.a_2 wickets = entry.e("tfallofwks");
-              for (int wicketIndex = 0; wicketIndex < wickets.a.size(); wicketIndex++)
-                fallOfWicketsBuilder.append(String.valueOf(wickets.c(wicketIndex)));
+              JSONArray wickets = entry.getJSONArray("tfallofwks");
+              for (int wicketIndex = 0; wicketIndex < wickets.length(); wicketIndex++)
+                fallOfWicketsBuilder.append(String.valueOf(wickets.get(wicketIndex)));
             }
           }
           ScorecardFragment4.this.fallOfWicketsText.setText(fallOfWicketsBuilder.toString());

@@ -1,5 +1,6 @@
 package com.pelrorex.guru.util;
 
+import com.google.gson.Gson;
 import com.google.gson.f;
 import com.google.gson.g;
 import com.google.gson.internal.bind.i;
@@ -38,7 +39,7 @@ public final class JsonUtils {
      * type. A null jsonObject also ends in null.
      */
     public static <T> Object fromJson(Object jsonObject, Class<T> type) {
-        f gson = new f();
+        Gson gson = new Gson();
 
         Reader input = null;
         try {
@@ -49,7 +50,7 @@ public final class JsonUtils {
         Object data = null;
         if (input != null) {
             try {
-                data = gson.a(input, type);
+                data = gson.fromJson(input, type);
             } catch (Exception e) {
             }
         }
