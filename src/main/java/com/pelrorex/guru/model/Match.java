@@ -1,60 +1,60 @@
 package com.pelrorex.guru.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Integer fields can hold null, unlike int.
  */
 public final class Match {
-    @c_2(a = "venue")
-    @a_2
+    @SerializedName("venue")
+    @Expose
     public String venue;
-    @c_2(a = "TeamAImage")
-    @a_2
+    @SerializedName("TeamAImage")
+    @Expose
     public String teamAImage;
-    @c_2(a = "Title")
-    @a_2
+    @SerializedName("Title")
+    @Expose
     public String title;
     /**
      * finished, priority, seriesId, matchDate and matchType are private with no accessors, so only
      * the full constructor sets them.
      */
-    @c_2(a = "isfinished")
-    @a_2
+    @SerializedName("isfinished")
+    @Expose
     private Integer finished;
-    @c_2(a = "TeamB")
-    @a_2
+    @SerializedName("TeamB")
+    @Expose
     public String teamB;
-    @c_2(a = "Matchtime")
-    @a_2
+    @SerializedName("Matchtime")
+    @Expose
     public String matchTime;
-    @c_2(a = "ispriority")
-    @a_2
+    @SerializedName("ispriority")
+    @Expose
     private Integer priority;
-    @c_2(a = "TeamA")
-    @a_2
+    @SerializedName("TeamA")
+    @Expose
     public String teamA;
-    @c_2(a = "ImgeURL")
-    @a_2
+    @SerializedName("ImgeURL")
+    @Expose
     public String imageUrl;
-    @c_2(a = "seriesid")
-    @a_2
+    @SerializedName("seriesid")
+    @Expose
     private Integer seriesId;
-    @c_2(a = "Result")
-    @a_2
+    @SerializedName("Result")
+    @Expose
     public String result;
-    @c_2(a = "MatchDate")
-    @a_2
+    @SerializedName("MatchDate")
+    @Expose
     private String matchDate;
-    @c_2(a = "MatchType")
-    @a_2
+    @SerializedName("MatchType")
+    @Expose
     private String matchType;
-    @c_2(a = "MatchId")
-    @a_2
+    @SerializedName("MatchId")
+    @Expose
     public Integer matchId;
-    @c_2(a = "TeamBImage")
-    @a_2
+    @SerializedName("TeamBImage")
+    @Expose
     public String teamBImage;
 
     /**
