@@ -104,6 +104,8 @@ public final class FeedServer {
                 type = "application/xml; charset=utf-8";
             } else out = reply == null ? "Not found".getBytes() : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             x.getResponseHeaders().set("Content-Type", reply == null ? "text/plain" : type);
+            // No kept-alive connection for a client to reuse: each request goes through the proxy set at its time
+            x.getResponseHeaders().set("Connection", "close");
             x.sendResponseHeaders(reply == null ? 404 : 200, out.length);
             try (OutputStream os = x.getResponseBody()) {
                 os.write(out);

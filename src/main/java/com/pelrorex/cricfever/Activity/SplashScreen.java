@@ -21,6 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows the splash layout, then after delayMillis opens HomeActivity and closes itself. This
@@ -43,14 +44,14 @@ public void onCreate(Bundle savedInstanceState) {
         if(isConnected) {
             String baseurl = getString(R.string.Base_Url_CHAT);
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.setLevel(HttpLoggingInterceptor.Level.d);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseurl)
                     .client(new OkHttpClient.Builder()
-                            .b(TimeUnit.SECONDS)
-                            .a(TimeUnit.SECONDS)
-                            .a(interceptor).build())
-                    .a(e.a.a.a_2.a())
+                            .readTimeout(60, TimeUnit.SECONDS)
+                            .connectTimeout(60, TimeUnit.SECONDS)
+                            .addInterceptor(interceptor).build())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService apiService = retrofit.create(ApiService.class);
             Call<MatchesResponse> response = apiService.getUpcomingMatches();

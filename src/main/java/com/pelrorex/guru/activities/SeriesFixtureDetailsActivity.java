@@ -19,8 +19,9 @@ import com.pelrorex.guru.network.FeedService;
 import com.pelrorex.guru.status.MatchStatus;
 import com.pelrorex.guru.utility.DialogUtils;
 
-import e.d_2;
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the matches of one series. Id, name and status come from the launching intent's extras.
@@ -34,7 +35,7 @@ public class SeriesFixtureDetailsActivity extends BaseActivity implements Refres
         progressDialog = DialogUtils.showProgressDialog(this, getString(R.string.loading_please_wait));
 
         FeedService apiService =
-                ApiClient.getRetrofit().a(FeedService.class);
+                ApiClient.getRetrofit().create(FeedService.class);
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -46,7 +47,7 @@ public class SeriesFixtureDetailsActivity extends BaseActivity implements Refres
         request.addParam("tournamentid", seriesId);
         request.addParam("status", type.apiValue);
 
-        apiService.getMatchInfo(DialogUtils.buildUrl(request)).a(new MatchesCallback());
+        apiService.getMatchInfo(DialogUtils.buildUrl(request)).enqueue(new MatchesCallback());
     }
 
     @Override
@@ -82,18 +83,18 @@ public class SeriesFixtureDetailsActivity extends BaseActivity implements Refres
         loadMatches();
     }
 
-    final class MatchesCallback implements d_2<MatchInfoResponse> {
+    final class MatchesCallback implements Callback<MatchInfoResponse> {
 
         @Override
-        public final void a(e.b_2<MatchInfoResponse> call, r<MatchInfoResponse> result) {
+        public final void onResponse(Call<MatchInfoResponse> call, Response<MatchInfoResponse> result) {
             dismissProgressDialog();
-            if (result.a.a() && result.b != null && result.b.schedule != null && result.b.schedule.matches != null) {
-                recyclerView.setAdapter(new SeriesMatchesAdapter(SeriesFixtureDetailsActivity.this, result.b.schedule.matches, type));
+            if (result.isSuccessful() && result.body() != null && result.body().schedule != null && result.body().schedule.matches != null) {
+                recyclerView.setAdapter(new SeriesMatchesAdapter(SeriesFixtureDetailsActivity.this, result.body().schedule.matches, type));
             }
         }
 
         @Override
-        public final void a(e.b_2<MatchInfoResponse> call, Throwable th) {
+        public final void onFailure(Call<MatchInfoResponse> call, Throwable th) {
             dismissProgressDialog();
             ErrorHandler.handleError(SeriesFixtureDetailsActivity.this, SeriesFixtureDetailsActivity.this, th);
         }

@@ -21,8 +21,9 @@ import com.pelrorex.guru.tournaments.Tournament;
 import com.pelrorex.guru.tournaments.TournamentList;
 import com.pelrorex.guru.utility.DialogUtils;
 
-import e.d_2;
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class SeriesFixturesActivity extends BaseActivity implements Refreshable 
         progressDialog = DialogUtils.showProgressDialog(this, getString(R.string.loading_please_wait));
 
         FeedService apiService =
-                ApiClient.getRetrofit().a(FeedService.class);
+                ApiClient.getRetrofit().create(FeedService.class);
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -49,7 +50,7 @@ public class SeriesFixturesActivity extends BaseActivity implements Refreshable 
         request.addParam("type", "tournaments");
         request.addParam("status", status.apiValue);
 
-        apiService.getTournaments(DialogUtils.buildUrl(request)).a(new TournamentsCallback(status));
+        apiService.getTournaments(DialogUtils.buildUrl(request)).enqueue(new TournamentsCallback(status));
     }
 
     @Override
@@ -97,7 +98,7 @@ public class SeriesFixturesActivity extends BaseActivity implements Refreshable 
     /**
      * Lists the tournaments with the labels of the status they were asked for.
      */
-    final class TournamentsCallback implements d_2<TournamentList> {
+    final class TournamentsCallback implements Callback<TournamentList> {
         private final MatchStatus requestStatus;
 
         TournamentsCallback(MatchStatus requestStatus) {
@@ -105,16 +106,16 @@ public class SeriesFixturesActivity extends BaseActivity implements Refreshable 
         }
 
         @Override
-        public final void a(e.b_2<TournamentList> call, r<TournamentList> result) {
+        public final void onResponse(Call<TournamentList> call, Response<TournamentList> result) {
             dismissProgressDialog();
-            if (result.a.a() && result.b != null) {
-                List<Tournament> tournaments = result.b.tournaments != null ? result.b.tournaments : new ArrayList<Tournament>();
+            if (result.isSuccessful() && result.body() != null) {
+                List<Tournament> tournaments = result.body().tournaments != null ? result.body().tournaments : new ArrayList<Tournament>();
                 recyclerView.setAdapter(new SeriesFixturesAdapter(SeriesFixturesActivity.this, tournaments, requestStatus));
             }
         }
 
         @Override
-        public final void a(e.b_2<TournamentList> call, Throwable th) {
+        public final void onFailure(Call<TournamentList> call, Throwable th) {
             dismissProgressDialog();
             ErrorHandler.handleError(SeriesFixturesActivity.this, SeriesFixturesActivity.this, th);
         }

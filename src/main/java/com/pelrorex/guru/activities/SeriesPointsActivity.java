@@ -20,8 +20,9 @@ import com.pelrorex.guru.pointstable.PointsRoot;
 import com.pelrorex.guru.pointstable.PointsTable;
 import com.pelrorex.guru.utility.DialogUtils;
 
-import e.d_2;
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one tournament's points table, read as XML. The tournament id comes from the launching
@@ -36,7 +37,7 @@ public class SeriesPointsActivity extends BaseActivity implements Refreshable {
         progressDialog = DialogUtils.showProgressDialog(this, getString(R.string.loading_please_wait));
 
         FeedService apiService =
-                ApiClient.getXmlRetrofit().a(FeedService.class);
+                ApiClient.getXmlRetrofit().create(FeedService.class);
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -46,7 +47,7 @@ public class SeriesPointsActivity extends BaseActivity implements Refreshable {
         request.addParam("type", "pointstable");
         request.addParam("tournamentid", tournamentId);
 
-        apiService.getPointsTable(DialogUtils.buildUrl(request)).a(new PointsCallback());
+        apiService.getPointsTable(DialogUtils.buildUrl(request)).enqueue(new PointsCallback());
     }
 
     @Override
@@ -88,20 +89,20 @@ public class SeriesPointsActivity extends BaseActivity implements Refreshable {
     /**
      * Shows the first table's title and its rows.
      */
-    final class PointsCallback implements d_2<PointsRoot> {
+    final class PointsCallback implements Callback<PointsRoot> {
 
         @Override
-        public final void a(e.b_2<PointsRoot> call, r<PointsRoot> result) {
+        public final void onResponse(Call<PointsRoot> call, Response<PointsRoot> result) {
             dismissProgressDialog();
-            if (result.a.a() && result.b != null && result.b.tables != null && !result.b.tables.isEmpty()) {
-                PointsTable table = result.b.tables.get(0);
+            if (result.isSuccessful() && result.body() != null && result.body().tables != null && !result.body().tables.isEmpty()) {
+                PointsTable table = result.body().tables.get(0);
                 titleView.setText(table.title);
                 recyclerView.setAdapter(new PointsTableAdapter(SeriesPointsActivity.this, table.rows));
             }
         }
 
         @Override
-        public final void a(e.b_2<PointsRoot> call, Throwable th) {
+        public final void onFailure(Call<PointsRoot> call, Throwable th) {
             dismissProgressDialog();
             ErrorHandler.handleError(SeriesPointsActivity.this, SeriesPointsActivity.this, th);
         }

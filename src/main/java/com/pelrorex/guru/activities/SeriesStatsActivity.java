@@ -23,8 +23,9 @@ import com.pelrorex.guru.network.ErrorHandler;
 import com.pelrorex.guru.network.FeedService;
 import com.pelrorex.guru.utility.DialogUtils;
 
-import e.d_2;
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
         progressDialog = DialogUtils.showProgressDialog(this, getString(R.string.loading_please_wait));
 
         FeedService apiService =
-                ApiClient.getRetrofit().a(FeedService.class);
+                ApiClient.getRetrofit().create(FeedService.class);
 
         HttpRequest request = new HttpRequest();
         request.method = "GET";
@@ -60,9 +61,9 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
         request.addParam("tournamentid", tournamentId);
         request.addParam("status", "all");
 
-        e.b_2<MatchInfoResponse> call =
+        Call<MatchInfoResponse> call =
                 apiService.getMatchInfo(DialogUtils.buildUrl(request));
-        call.a(new ScheduleCallback());
+        call.enqueue(new ScheduleCallback());
     }
 
     /**
@@ -122,16 +123,16 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
     /**
      * Turns the schedule response into the title and one tab per match type.
      */
-    final class ScheduleCallback implements d_2<MatchInfoResponse> {
+    final class ScheduleCallback implements Callback<MatchInfoResponse> {
 
         @Override
-        public final void a(e.b_2<MatchInfoResponse> call,
-                            r<MatchInfoResponse> result) {
+        public final void onResponse(Call<MatchInfoResponse> call,
+                            Response<MatchInfoResponse> result) {
 
             // Dismissed first so the dialog closes even when the response is rejected below.
             dismissProgressDialog();
-            if (result.a.a() && result.b != null) {
-                MatchInfoResponse response = result.b;
+            if (result.isSuccessful() && result.body() != null) {
+                MatchInfoResponse response = result.body();
                 if (response != null && response.schedule != null) {
 
                     MatchInfoList matchInfoList = response.schedule;
@@ -167,12 +168,12 @@ public class SeriesStatsActivity extends BaseActivity implements Refreshable {
         }
 
         @Override
-        public final void a(e.b_2<MatchInfoResponse> call, Throwable th) {
+        public final void onFailure(Call<MatchInfoResponse> call, Throwable th) {
             // Failures also close the dialog and pass the error to ErrorHandler with this
             // activity.
             dismissProgressDialog();
             ErrorHandler.handleError(SeriesStatsActivity.this, SeriesStatsActivity.this, th);
-            new StringBuilder("on Failure").append(call.d().a);
+            new StringBuilder("on Failure").append(call.request().url());
         }
     }
 }

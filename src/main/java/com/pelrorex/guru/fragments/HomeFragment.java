@@ -21,7 +21,9 @@ import com.pelrorex.guru.results.ResultResponse;
 import com.pelrorex.guru.utility.DialogUtils;
 import com.pelrorex.guru.utility.TeamLogoMapper;
 
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -58,10 +60,10 @@ public final class HomeFragment extends Fragment {
         request.addParam("period", "100");
         request.addParam("status", "live");
 
-        ApiClient.getRetrofit().a(FeedService.class).getResults(DialogUtils.buildUrl(request)).a(new LiveMatchesCallback());
+        ApiClient.getRetrofit().create(FeedService.class).getResults(DialogUtils.buildUrl(request)).enqueue(new LiveMatchesCallback());
     }
 
-    final class LiveMatchesCallback implements Refreshable, e.d_2<ResultResponse> {
+    final class LiveMatchesCallback implements Refreshable, Callback<ResultResponse> {
 
         @Override
         public final void refresh() {
@@ -69,11 +71,11 @@ public final class HomeFragment extends Fragment {
         }
 
         @Override
-        public final void a(e.b_2<ResultResponse> call, r<ResultResponse> response) {
+        public final void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
             dismissProgress();
 
-            if (response.a.a() && response.b != null && response.b.schedule != null && response.b.schedule.matches != null) {
-                List<MatchResult> matches = response.b.schedule.matches;
+            if (response.isSuccessful() && response.body() != null && response.body().schedule != null && response.body().schedule.matches != null) {
+                List<MatchResult> matches = response.body().schedule.matches;
                 for (MatchResult match : matches) {
                     match.matchOrder = TeamLogoMapper.getLogoResource(match.teamId1);
                     match.flag = TeamLogoMapper.getLogoResource(match.teamId2);
@@ -84,7 +86,7 @@ public final class HomeFragment extends Fragment {
         }
 
         @Override
-        public final void a(e.b_2<ResultResponse> call, Throwable t) {
+        public final void onFailure(Call<ResultResponse> call, Throwable t) {
             dismissProgress();
             ErrorHandler.handleError(o(), this, t);
         }

@@ -24,7 +24,9 @@ import com.pelrorex.guru.utility.DateUtils;
 import com.pelrorex.guru.utility.DialogUtils;
 import com.pelrorex.guru.utility.TeamLogoMapper;
 
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,10 +66,10 @@ public final class RecentMatchesFragment extends Fragment {
         request.addParam("period", "100");
         request.addParam("status", "recent");
 
-        ApiClient.getRetrofit().a(FeedService.class).getFixtures(DialogUtils.buildUrl(request)).a(new RecentMatchesCallback());
+        ApiClient.getRetrofit().create(FeedService.class).getFixtures(DialogUtils.buildUrl(request)).enqueue(new RecentMatchesCallback());
     }
 
-    final class RecentMatchesCallback implements Refreshable, e.d_2<FixtureResponse> {
+    final class RecentMatchesCallback implements Refreshable, Callback<FixtureResponse> {
 
         @Override
         public final void refresh() {
@@ -75,12 +77,12 @@ public final class RecentMatchesFragment extends Fragment {
         }
 
         @Override
-        public final void a(e.b_2<FixtureResponse> call, r<FixtureResponse> response) {
+        public final void onResponse(Call<FixtureResponse> call, Response<FixtureResponse> response) {
             dismissProgress();
 
-            if (response.a.a() && response.b != null) {
+            if (response.isSuccessful() && response.body() != null) {
 
-                FixtureResponse clubResponse = response.b;
+                FixtureResponse clubResponse = response.body();
                 if (clubResponse != null && clubResponse.schedule != null) {
                     List<Fixture> fixtures = clubResponse.schedule.matches;
 
@@ -114,11 +116,11 @@ public final class RecentMatchesFragment extends Fragment {
         }
 
         @Override
-        public final void a(e.b_2<FixtureResponse> call, Throwable t) {
+        public final void onFailure(Call<FixtureResponse> call, Throwable t) {
             dismissProgress();
 
             ErrorHandler.handleError(o(), this, t);
-            new StringBuilder("on Failure").append(call.d().a);
+            new StringBuilder("on Failure").append(call.request().url());
         }
     }
 

@@ -19,8 +19,9 @@ import com.pelrorex.guru.network.FeedService;
 import com.pelrorex.guru.playerstats.PlayerStatsResponse;
 import com.pelrorex.guru.utility.DialogUtils;
 
-import e.d_2;
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One tab of SeriesStatsActivity: a tournament's player stats for one match type, as a batting
@@ -65,7 +66,7 @@ public final class SeriesStatsFragment extends BaseFragment implements Refreshab
         request.addParam("tournamentid", tournamentId);
         request.addParam("matchtype", type);
 
-        ApiClient.getRetrofit().a(FeedService.class).getPlayerStats(DialogUtils.buildUrl(request)).a(new StatsCallback());
+        ApiClient.getRetrofit().create(FeedService.class).getPlayerStats(DialogUtils.buildUrl(request)).enqueue(new StatsCallback());
     }
 
     @Override
@@ -83,22 +84,22 @@ public final class SeriesStatsFragment extends BaseFragment implements Refreshab
         return fragment;
     }
 
-    final class StatsCallback implements d_2<PlayerStatsResponse> {
+    final class StatsCallback implements Callback<PlayerStatsResponse> {
 
         @Override
-        public final void a(e.b_2<PlayerStatsResponse> call, r<PlayerStatsResponse> result) {
+        public final void onResponse(Call<PlayerStatsResponse> call, Response<PlayerStatsResponse> result) {
             dismissProgressDialog();
-            if (result.a.a() && result.b != null) {
+            if (result.isSuccessful() && result.body() != null) {
                 TabsPagerAdapter adapter = new TabsPagerAdapter(o().h());
-                adapter.addFragment(withPlayers(new BattingStatsFragment(), result.b), "Batting");
-                adapter.addFragment(withPlayers(new BowlingStatsFragment(), result.b), "Bowling");
+                adapter.addFragment(withPlayers(new BattingStatsFragment(), result.body()), "Batting");
+                adapter.addFragment(withPlayers(new BowlingStatsFragment(), result.body()), "Bowling");
                 viewPager.setAdapter(adapter);
                 tabLayout.setupWithViewPager(viewPager);
             }
         }
 
         @Override
-        public final void a(e.b_2<PlayerStatsResponse> call, Throwable th) {
+        public final void onFailure(Call<PlayerStatsResponse> call, Throwable th) {
             dismissProgressDialog();
             ErrorHandler.handleError(o(), SeriesStatsFragment.this, th);
         }

@@ -25,7 +25,9 @@ import com.pelrorex.guru.utility.DateUtils;
 import com.pelrorex.guru.utility.DialogUtils;
 import com.pelrorex.guru.utility.TeamLogoMapper;
 
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -73,7 +75,7 @@ public final class UpcomingMatchesFragment extends Fragment {
         request.addParam("status", "upcoming");
 
         MatchesCallback matchesCallback = new MatchesCallback();
-        ApiClient.getRetrofit().a(FeedService.class).getSchedule(DialogUtils.buildUrl(request)).a(matchesCallback);
+        ApiClient.getRetrofit().create(FeedService.class).getSchedule(DialogUtils.buildUrl(request)).enqueue(matchesCallback);
 
     }
 
@@ -87,7 +89,7 @@ public final class UpcomingMatchesFragment extends Fragment {
      * Handles the schedule response. refresh() reruns the whole request, and the failure path
      * passes this callback on as the Refreshable.
      */
-    final class MatchesCallback implements Refreshable, e.d_2<ScheduleResponse> {
+    final class MatchesCallback implements Refreshable, Callback<ScheduleResponse> {
         @Override
         public void refresh() {
             loadUpcomingMatches();
@@ -95,10 +97,10 @@ public final class UpcomingMatchesFragment extends Fragment {
 
 
         @Override
-        public void a(e.b_2<ScheduleResponse> call, r<ScheduleResponse> response) {
+        public void onResponse(Call<ScheduleResponse> call, Response<ScheduleResponse> response) {
             hideLoading();
-            if (response.a.a() && response.b != null) {
-                ScheduleResponse scheduleResponse = response.b;
+            if (response.isSuccessful() && response.body() != null) {
+                ScheduleResponse scheduleResponse = response.body();
                 if (scheduleResponse == null) {
                     return;
                 }
@@ -196,12 +198,12 @@ public final class UpcomingMatchesFragment extends Fragment {
         }
 
         @Override
-        public void a(e.b_2<ScheduleResponse> call, Throwable t) {
+        public void onFailure(Call<ScheduleResponse> call, Throwable t) {
             hideLoading();
             ErrorHandler.handleError(o(), this, t);
 
 
-            new StringBuilder().append("on Failure").append(call.d().a);
+            new StringBuilder().append("on Failure").append(call.request().url());
         }
     }
 

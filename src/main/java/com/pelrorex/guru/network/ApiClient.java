@@ -1,6 +1,8 @@
 package com.pelrorex.guru.network;
 
-import e.s;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import org.simpleframework.xml.core.Persister;
 
@@ -9,25 +11,25 @@ import org.simpleframework.xml.core.Persister;
  * call.
  */
 public final class ApiClient {
-    private static s retrofit = null;
-    private static s xmlRetrofit = null;
+    private static Retrofit retrofit = null;
+    private static Retrofit xmlRetrofit = null;
 
-    public static s getRetrofit() {
-        if (null == retrofit) retrofit = new s.a_2()
-                .a("http://www.feedhost.example/")
-                .a(e.a.a.a_2.a())
-                .a();
+    public static Retrofit getRetrofit() {
+        if (null == retrofit) retrofit = new Retrofit.Builder()
+                .baseUrl("http://www.feedhost.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         return retrofit;
     }
 
     /**
      * Same base address as getRetrofit, but built with a Simple XML Persister.
      */
-    public static s getXmlRetrofit() {
-        if (null == xmlRetrofit) xmlRetrofit = new s.a_2()
-                .a("http://www.feedhost.example/")
-                .a(new e.a.b.a_2(new Persister()))
-                .a();
+    public static Retrofit getXmlRetrofit() {
+        if (null == xmlRetrofit) xmlRetrofit = new Retrofit.Builder()
+                .baseUrl("http://www.feedhost.example/")
+                .addConverterFactory(SimpleXmlConverterFactory.create(new Persister()))
+                .build();
         return xmlRetrofit;
     }
 }

@@ -8,31 +8,32 @@ import com.pelrorex.guru.results.ResultResponse;
 import com.pelrorex.guru.schedule.ScheduleResponse;
 import com.pelrorex.guru.tournaments.TournamentList;
 
-import e.b.f;
-import e.b.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * No method declares a fixed path, so each request goes to the address passed in its url argument.
  */
 public interface FeedService {
-    @f
-    e.b_2<ScheduleResponse> getSchedule(@x String url);
+    @GET
+    Call<ScheduleResponse> getSchedule(@Url String url);
 
-    @f
-    e.b_2<ResultResponse> getResults(@x String url);
+    @GET
+    Call<ResultResponse> getResults(@Url String url);
 
-    @f
-    e.b_2<FixtureResponse> getFixtures(@x String url);
+    @GET
+    Call<FixtureResponse> getFixtures(@Url String url);
 
-    @f
-    e.b_2<MatchInfoResponse> getMatchInfo(@x String url);
+    @GET
+    Call<MatchInfoResponse> getMatchInfo(@Url String url);
 
-    @f
-    e.b_2<TournamentList> getTournaments(@x String url);
+    @GET
+    Call<TournamentList> getTournaments(@Url String url);
 
-    @f
-    e.b_2<PointsRoot> getPointsTable(@x String url);
+    @GET
+    Call<PointsRoot> getPointsTable(@Url String url);
 
-    @f
-    e.b_2<PlayerStatsResponse> getPlayerStats(@x String url);
+    @GET
+    Call<PlayerStatsResponse> getPlayerStats(@Url String url);
 }

@@ -17,18 +17,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelrorex.cricfever.network.ApiService;
 
-import e.s;
-
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BaseFragment
   extends Fragment
 {
   Context context;
   public ProgressDialog progressDialog;
-  public s retrofit;
+  public Retrofit retrofit;
   
   /**
    * These only toggle when the state differs and do nothing for a null layout, so repeated calls
@@ -73,13 +74,13 @@ public class BaseFragment
    */
   public final ApiService createApiService(String baseUrl)
   {
-    okhttp3.a.a_2 loggingInterceptor = new okhttp3.a.a_2();
-    loggingInterceptor.a(okhttp3.a.a_2.a_3.d);
-    s.a_2 retrofitBuilder = new s.a_2().a(baseUrl).a(e.a.a.a_2.a());
-    x.a_2 clientBuilder = new x.a_2().a(TimeUnit.SECONDS).b(TimeUnit.SECONDS).a(loggingInterceptor);
-    clientBuilder.w = true;
-    this.retrofit = retrofitBuilder.a(clientBuilder.a()).a();
-    return this.retrofit.a(ApiService.class);
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create());
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).addInterceptor(loggingInterceptor);
+    clientBuilder.retryOnConnectionFailure(true);
+    this.retrofit = retrofitBuilder.client(clientBuilder.build()).build();
+    return this.retrofit.create(ApiService.class);
   }
   
   public final void hideProgressDialog()

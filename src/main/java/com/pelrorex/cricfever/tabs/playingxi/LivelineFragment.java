@@ -51,9 +51,9 @@ import com.pelrorex.cricfever.utility.DampedOscillatorInterpolator;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.utility.App;
 
-import e.b_2;
-import e.d_2;
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -273,16 +273,16 @@ public class LivelineFragment extends BaseFragment {
 
                         // This callback body is repeated in the timer inside startRefreshTimer. A
                         // change to how a response is shown has to be made in both places.
-                        createApiService(a(R.string.Base_Url)).getLiveLine(params).a(new d_2<ArrayList<LiveLineResponse>>() {
+                        createApiService(a(R.string.Base_Url)).getLiveLine(params).enqueue(new Callback<ArrayList<LiveLineResponse>>() {
                             @Override
-                            public void a(b_2<ArrayList<LiveLineResponse>> call, r<ArrayList<LiveLineResponse>> response) {
+                            public void onResponse(Call<ArrayList<LiveLineResponse>> call, Response<ArrayList<LiveLineResponse>> response) {
                                 try {
                                     stopRefresh(refreshLayout);
-                                    if (response.a.c == 200) {
-                                        ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).jsonData, ScoreResponse.class);
+                                    if (response.code() == 200) {
+                                        ScoreResponse scoreReponse = new Gson().fromJson(response.body().get(0).jsonData, ScoreResponse.class);
 
-                                        if (response.b.get(0).jsonData != null && response.b.get(0).jsonRuns != null) {
-                                            RunsResponse liveLineResponse = new Gson().fromJson(response.b.get(0).jsonRuns, RunsResponse.class);
+                                        if (response.body().get(0).jsonData != null && response.body().get(0).jsonRuns != null) {
+                                            RunsResponse liveLineResponse = new Gson().fromJson(response.body().get(0).jsonRuns, RunsResponse.class);
 
                                             ScoreDetails details = scoreReponse.scoreDetails;
                                             MarketRates rates = liveLineResponse.runs;
@@ -595,7 +595,7 @@ public class LivelineFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void a(b_2<ArrayList<LiveLineResponse>> call, Throwable t) {
+                            public void onFailure(Call<ArrayList<LiveLineResponse>> call, Throwable t) {
                                 stopRefresh(refreshLayout);
                                 t.getMessage();
                             }
@@ -826,23 +826,23 @@ public class LivelineFragment extends BaseFragment {
 
                                                 // This callback body matches the swipe-refresh one
                                                 // in onCreateView. Keep the two in step.
-                                                createApiService(a(R.string.Base_Url)).getLiveLine(params).a(new d_2<ArrayList<LiveLineResponse>>() {
+                                                createApiService(a(R.string.Base_Url)).getLiveLine(params).enqueue(new Callback<ArrayList<LiveLineResponse>>() {
                                                     @Override
-                                                    public void a(b_2<ArrayList<LiveLineResponse>> call, r<ArrayList<LiveLineResponse>> response) {
+                                                    public void onResponse(Call<ArrayList<LiveLineResponse>> call, Response<ArrayList<LiveLineResponse>> response) {
                                                         try {
                                                             // Every reply stops the refresh indicator first. The
-                                                            // update continues only when response.a.c equals
+                                                            // update continues only when response.code() equals
                                                             // 200, and any other value shows the api_error
                                                             // toast. An empty list throws at get(0) and lands in
                                                             // the catch.
                                                             stopRefresh(refreshLayout);
-                                                            if (response.a.c == 200) {
-                                                                ScoreResponse scoreReponse = new Gson().fromJson(response.b.get(0).jsonData, ScoreResponse.class);
+                                                            if (response.code() == 200) {
+                                                                ScoreResponse scoreReponse = new Gson().fromJson(response.body().get(0).jsonData, ScoreResponse.class);
                                                                 // Both payloads are JSON strings parsed with Gson
                                                                 // into ScoreResponse and RunsResponse. When either
                                                                 // one is null, nothing else on screen changes.
-                                                                if (response.b.get(0).jsonData != null && response.b.get(0).jsonRuns != null) {
-                                                                    RunsResponse liveLineResponse = new Gson().fromJson(response.b.get(0).jsonRuns, RunsResponse.class);
+                                                                if (response.body().get(0).jsonData != null && response.body().get(0).jsonRuns != null) {
+                                                                    RunsResponse liveLineResponse = new Gson().fromJson(response.body().get(0).jsonRuns, RunsResponse.class);
 
                                                                     ScoreDetails details = scoreReponse.scoreDetails;
                                                                     MarketRates rates = liveLineResponse.runs;
@@ -1191,7 +1191,7 @@ public class LivelineFragment extends BaseFragment {
                                                     }
 
                                                     @Override
-                                                    public void a(b_2<ArrayList<LiveLineResponse>> call, Throwable t) {
+                                                    public void onFailure(Call<ArrayList<LiveLineResponse>> call, Throwable t) {
                                                         // On a transport failure only stopRefresh runs. The
                                                         // message is read but not shown anywhere.
                                                         stopRefresh(refreshLayout);

@@ -11,7 +11,9 @@ import com.pelrorex.cricfever.Activity.HomeActivity;
 import com.pelrorex.cricfever.model.MatchListResponse;
 import com.pelrorex.guru.R;
 
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -50,18 +52,18 @@ public class MatchStatsFragment
       startRefresh(this.swipeRefresh);
       HashMap<String, String> map = new HashMap<>();
       map.put("MatchId", HomeActivity.matchId + "");
-      createApiService(a(R.string.Base_Url)).getMatchStats(map).a(new e.d_2<MatchListResponse>()
+      createApiService(a(R.string.Base_Url)).getMatchStats(map).enqueue(new Callback<MatchListResponse>()
       {
         @Override
-        public final void a(e.b_2<MatchListResponse> call, r<MatchListResponse> response)
+        public final void onResponse(Call<MatchListResponse> call, Response<MatchListResponse> response)
         {
           try
           {
             stopRefresh(MatchStatsFragment.this.swipeRefresh);
-            if (response.b.success)
+            if (response.body().success)
             {
               StringBuilder text = new StringBuilder();
-              for (MatchListResponse.MatchItem item : response.b.matches) {
+              for (MatchListResponse.MatchItem item : response.body().matches) {
                 text.append(item.matchName).append("\n\n")
                     .append(item.stat1Name).append("\n").append(item.stat1Descr).append("\n\n")
                     .append(item.stat2Name).append("\n").append(item.stat2Descr).append("\n\n")
@@ -79,7 +81,7 @@ public class MatchStatsFragment
         }
         
         @Override
-        public final void a(e.b_2<MatchListResponse> call, Throwable throwable)
+        public final void onFailure(Call<MatchListResponse> call, Throwable throwable)
         {
           stopRefresh(MatchStatsFragment.this.swipeRefresh);
           showToast(m(), MatchStatsFragment.this.statsText.getContext().getString(R.string.inter_conn_weak));

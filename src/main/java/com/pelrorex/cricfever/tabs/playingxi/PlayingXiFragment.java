@@ -24,7 +24,9 @@ import com.pelrorex.cricfever.utility.NonSwipeableViewPager;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.utility.App;
 
-import e.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,10 +140,10 @@ public class PlayingXiFragment
       HashMap map = new HashMap<>();
       // The match ID is sent as a string under "MatchId".
       map.put("MatchId", HomeActivity.matchId + "");
-      createApiService(a(R.string.Base_Url)).getAllPlayers(map).a(new e.d_2<PlayersResponse>()
+      createApiService(a(R.string.Base_Url)).getAllPlayers(map).enqueue(new Callback<PlayersResponse>()
       {
         @Override
-        public final void a(e.b_2<PlayersResponse> call, r<PlayersResponse> response)
+        public final void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response)
         {
           try
           {
@@ -149,12 +151,12 @@ public class PlayingXiFragment
             // Players are split by teamSide: "Team A", ignoring case, goes to A and any other
             // value goes to B. Each tab title is the teamName of that side's last player in list
             // order.
-            if (response.b.success)
+            if (response.body().success)
             {
               PlayingXiFragment.this.mainLayout.setVisibility(0);
               PlayingXiFragment.this.teamAPlayers = new ArrayList<>();
               PlayingXiFragment.this.teamBPlayers = new ArrayList<>();
-              int size = response.b.players.size();
+              int size = response.body().players.size();
               // With no players, the tabs and the existing list adapters are left as they were.
               if (size > 0)
               {
@@ -162,15 +164,15 @@ public class PlayingXiFragment
                 String teamBName = null;
                 for (int index = 0; index < size; index++)
                 {
-                  if (response.b.players.get(index).teamSide.equalsIgnoreCase("Team A"))
+                  if (response.body().players.get(index).teamSide.equalsIgnoreCase("Team A"))
                   {
-                    teamAName = response.b.players.get(index).teamName;
-                    PlayingXiFragment.this.teamAPlayers.add(response.b.players.get(index));
+                    teamAName = response.body().players.get(index).teamName;
+                    PlayingXiFragment.this.teamAPlayers.add(response.body().players.get(index));
                   }
                   else
                   {
-                    teamBName = response.b.players.get(index).teamName;
-                    PlayingXiFragment.this.teamBPlayers.add(response.b.players.get(index));
+                    teamBName = response.body().players.get(index).teamName;
+                    PlayingXiFragment.this.teamBPlayers.add(response.body().players.get(index));
                   }
                 }
                 try
@@ -226,7 +228,7 @@ public class PlayingXiFragment
         }
         
         @Override
-        public final void a(e.b_2<PlayersResponse> call, Throwable throwable)
+        public final void onFailure(Call<PlayersResponse> call, Throwable throwable)
         {
           // A transport failure stops the refresh and reports a weak connection.
           PlayingXiFragment.stopRefresh(PlayingXiFragment.this.swipeRefresh);
