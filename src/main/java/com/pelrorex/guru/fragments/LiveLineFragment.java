@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.pelrorex.guru.R;
 import com.pelrorex.guru.adapters.LiveMatchAdapter;
 import com.pelrorex.guru.model.Match;
@@ -43,10 +47,10 @@ public final class LiveLineFragment extends Fragment {
         String Url = m().getResources().getString(R.string.Base_Url)+"LiveLine/";
         progressDialog.show();
 
-        com.a.a.a.l jsonObjReq = new com.a.a.a.l(Url,
-                new com.a.a.o.b_2() {
+        StringRequest jsonObjReq = new StringRequest(Url,
+                new Response.Listener() {
                     @Override
-                    public final void a(Object o) {
+                    public final void onResponse(Object o) {
                         // The screen was left while the request ran
                         if (m() == null) return;
                         String response = (String) o;
@@ -91,16 +95,16 @@ public final class LiveLineFragment extends Fragment {
                         }
                         progressDialog.dismiss();
                     }
-                }, new com.a.a.o.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 if (m() == null) return;
                 Toast.makeText(m(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         }) {
             @Override
-            public final Map<String, String> c() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 return headers;
@@ -109,11 +113,11 @@ public final class LiveLineFragment extends Fragment {
 
         App app = App.getInstance();
         String tag_json_obj = "json_obj_req";
-        jsonObjReq.l = TextUtils.isEmpty(tag_json_obj) ? App.TAG : tag_json_obj;
+        jsonObjReq.setTag(TextUtils.isEmpty(tag_json_obj) ? App.TAG : tag_json_obj);
         if (app.requestQueue == null) {
-            app.requestQueue = com.a.a.a.m.a(app.getApplicationContext());
+            app.requestQueue = Volley.newRequestQueue(app.getApplicationContext());
         }
-        app.requestQueue.a(jsonObjReq);
+        app.requestQueue.add(jsonObjReq);
 
         return rootView;
     }

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 
 import androidx.multidex.MultiDex;
 
-import com.a.a.n;
+import com.android.volley.RequestQueue;
 
 public class App extends Application {
     public static final String TAG = App.class.getSimpleName();
 
     private static App instance;
-    public n requestQueue;
+    public RequestQueue requestQueue;
     public SharedPreferences preferences;
 
     /**
