@@ -14,24 +14,24 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for Andialog, the rate-this-app prompt: a dialog shown once the app has been launched
- * d times and installed c days ago; "later" puts it off for e days, "no thanks" and "rate" for good.
+ * launchTimes times and installed installDate days ago; "later" puts it off for remindInterval days, "no thanks" and "rate" for good.
  */
 public class Andialog {
     private static Andialog instance;
-    public Context a;
-    public DialogOptions b = new DialogOptions();
+    public Context context;
+    public DialogOptions options = new DialogOptions();
     /** days since install before the prompt shows */
-    public int c;
+    public int installDate;
     /** launches before the prompt shows */
-    public int d;
+    public int launchTimes;
     /** days "later" puts the prompt off */
-    public int e;
+    public int remindInterval;
 
     public static Andialog with(Context context) {
         if (instance == null) {
             instance = new Andialog();
         }
-        instance.a = context;
+        instance.context = context;
         return instance;
     }
 
@@ -40,9 +40,9 @@ public class Andialog {
         Andialog rate = with(activity);
         SharedPreferences prefs = PreferenceHelper.getPreferences(activity);
         boolean due = prefs.getBoolean(PreferenceHelper.SHOW_DIALOG, true)
-                && PreferenceHelper.getLaunchTimes(activity) >= rate.d
-                && daysSince(prefs.getLong(PreferenceHelper.INSTALL_DATE, 0L)) >= rate.c
-                && daysSince(prefs.getLong(PreferenceHelper.REMIND_DATE, 0L)) >= rate.e;
+                && PreferenceHelper.getLaunchTimes(activity) >= rate.launchTimes
+                && daysSince(prefs.getLong(PreferenceHelper.INSTALL_DATE, 0L)) >= rate.installDate
+                && daysSince(prefs.getLong(PreferenceHelper.REMIND_DATE, 0L)) >= rate.remindInterval;
         if (due && !activity.isFinishing()) {
             rate.showRateDialog(activity);
             return true;
@@ -68,8 +68,8 @@ public class Andialog {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     openStore(activity);
                 }
-                if (b.h != null) {
-                    b.h.onClickButton(which);
+                if (options.listener != null) {
+                    options.listener.onClickButton(which);
                 }
             }
         };
@@ -78,7 +78,7 @@ public class Andialog {
                 .setMessage("If you enjoy using this app, would you mind taking a moment to rate it?")
                 .setPositiveButton("Rate it now", listener)
                 .setNegativeButton("No, thanks", listener);
-        if (b.a) {
+        if (options.showNeutralButton) {
             builder.setNeutralButton("Later", listener);
         }
         builder.show();

@@ -1,7 +1,7 @@
 package com.erish.andialog;
 
-/** Stand-in for Andialog's DialogOptions: a shows the "later" (neutral) button, h hears the buttons. */
+/** Stand-in for Andialog's DialogOptions: showNeutralButton shows the "later" button, listener hears the buttons. */
 public class DialogOptions {
-    public boolean a;
-    public OnClickButtonListener h;
+    public boolean showNeutralButton;
+    public OnClickButtonListener listener;
 }

@@ -129,22 +129,22 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         adRequest = new AdRequest.Builder().build();
         // rating prompt: configure, record the install date once and count this launch
         Andialog rate = Andialog.with(this);
-        rate.c = 0;
-        rate.d = 3;
-        rate.e = 1;
-        rate.b.a = true;
+        rate.installDate = 0;
+        rate.launchTimes = 3;
+        rate.remindInterval = 1;
+        rate.options.showNeutralButton = true;
         OnClickButtonListener buttonListener = new OnClickButtonListener() {};
-        rate.b.h = buttonListener;
+        rate.options.listener = buttonListener;
         // The install date is written only while the stored value is 0: on first launch, or after
         // the preference file is cleared.
-        if (rate.a.getSharedPreferences("andialog_rate_pref_file", 0).getLong("andialog_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(rate.a);
+        if (rate.context.getSharedPreferences("andialog_rate_pref_file", Context.MODE_PRIVATE).getLong("andialog_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(rate.context);
             editor.putLong("andialog_rate_install_date", new Date().getTime());
             editor.apply();
         }
-        Context context = rate.a;
+        Context context = rate.context;
         // The stored count is one above the value read just before it, e.g. 4 becomes 5.
-        int launchTimes = PreferenceHelper.getLaunchTimes(rate.a) + 1;
+        int launchTimes = PreferenceHelper.getLaunchTimes(rate.context) + 1;
         SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(context);
         editor.putInt("andialog_rate_launch_times", launchTimes);
         editor.apply();
