@@ -37,6 +37,8 @@ public class MatchListsTest {
     static MainActivity tab(int index) {
         Waits.feed();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Home's reply lands first: one arriving after its tab is left would meet a detached fragment
+        loaded(main, R.id.rec_recent);
         ((android.view.ViewGroup) main.findViewById(R.id.navigation)).getChildAt(index).performClick();
         return main;
     }

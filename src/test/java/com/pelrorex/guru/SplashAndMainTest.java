@@ -127,6 +127,8 @@ public class SplashAndMainTest {
     @Test
     public void liveLineListAfterAdFailureOpensCricfever() throws Exception {
         MainActivity main = main();
+        // Home's reply lands first: one arriving after its tab is left would meet a detached fragment
+        Waits.until(() -> list(main, R.id.rec_recent).getChildCount() > 0);
         ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(2).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNotNull(list(main, R.id.rec_recent));
@@ -140,6 +142,7 @@ public class SplashAndMainTest {
 
         // Closed while the list request runs: the late reply is dropped
         ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        Waits.until(() -> list(closed.get(), R.id.rec_recent).getChildCount() > 0);
         ((ViewGroup) closed.get().findViewById(R.id.navigation)).getChildAt(2).performClick();
         while (closed.get().findViewById(R.id.rec_live_line_match_list) == null) shadowOf(getMainLooper()).runOneTask();
         closed.pause().stop().destroy();
