@@ -45,15 +45,15 @@ public class SplashScreen extends AppCompatActivity {
         // Initialised here, before MainActivity asks for FirebaseAnalytics.
         FirebaseApp.initializeApp(SplashScreen.this);
         PrivacyPolicyDialog terms = new PrivacyPolicyDialog(this, "", "");
-        terms.a("In order to use some features or Services, you must first agree to the Terms. You may not use these features or Services if you do not accept the Terms.");
-        terms.a("Users agree to abide by these Terms and Conditions and all other rules, regulations and terms of use of the App.");
-        terms.a("In the event User does not abide by these Terms and Conditions and all other rules, regulations and terms of use, Cricket may, at its sole and absolute discretion, take necessary remedial action, including but not limited to:\n\n" +
+        terms.addPoliceLine("In order to use some features or Services, you must first agree to the Terms. You may not use these features or Services if you do not accept the Terms.");
+        terms.addPoliceLine("Users agree to abide by these Terms and Conditions and all other rules, regulations and terms of use of the App.");
+        terms.addPoliceLine("In the event User does not abide by these Terms and Conditions and all other rules, regulations and terms of use, Cricket may, at its sole and absolute discretion, take necessary remedial action, including but not limited to:\n\n" +
                 "    restricting, suspending, or terminating any User's access to all or any part of Cricket Services");
-        // a() opens MainActivity after the delay. b() closes this screen without continuing.
-        terms.o = new PrivacyPolicyDialog.OnClickListener() {
+        // onAccept() opens MainActivity after the delay. onCancel() closes this screen without continuing.
+        terms.onClickListener = new PrivacyPolicyDialog.OnClickListener() {
 
             @Override
-            public final void a() {
+            public final void onAccept() {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -66,53 +66,53 @@ public class SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public final void b() {
+            public final void onCancel() {
                 finish();
             }
         };
         // title text colour
-        terms.b_4 = Color.parseColor("#222222");
+        terms.titleTextColor = Color.parseColor("#222222");
         // accept button background colour
-        terms.f = ContextCompat.getColor(this, R.color.colorAccent);
+        terms.acceptButtonColor = ContextCompat.getColor(this, R.color.colorAccent);
         // policies already accepted: continue without the dialog
-        if (terms.q.getBoolean("netKhirrPoliciesAccepted", false)) {
+        if (terms.sharedPref.getBoolean("netKhirrPoliciesAccepted", false)) {
             // Copied to a local so the null check and the call use the same reference.
-            PrivacyPolicyDialog.OnClickListener listener = terms.o;
+            PrivacyPolicyDialog.OnClickListener listener = terms.onClickListener;
             if (listener != null) {
-                listener.a();
+                listener.onAccept();
             }
             return;
         }
         // When this flag is set, the dialog appears only if at least one of the three checks
         // holds.
-        if (terms.m) {
-            Context context = terms.s;
+        if (terms.europeOnly) {
+            Context context = terms.context;
             // none of the checks apply: continue without the dialog
             if (!EUHelper.isEuByNetwork(context) && !EUHelper.isEuBySim(context) && !EUHelper.isEuByZoneId()) {
-                PrivacyPolicyDialog.OnClickListener listener = terms.o;
+                PrivacyPolicyDialog.OnClickListener listener = terms.onClickListener;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAccept();
                 }
                 return;
             }
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(terms.s);
-        View layout = terms.s.getLayoutInflater().inflate(R.layout.net_khirr_dialog_privacy_policies, null);
-        ((RelativeLayout) layout.findViewById(R.id.container)).setBackgroundColor(terms.a);
+        AlertDialog.Builder builder = new AlertDialog.Builder(terms.context);
+        View layout = terms.context.getLayoutInflater().inflate(R.layout.net_khirr_dialog_privacy_policies, null);
+        ((RelativeLayout) layout.findViewById(R.id.container)).setBackgroundColor(terms.backgroundColor);
         TextView titleView = (TextView) layout.findViewById(R.id.termsOfServiceTitle);
-        titleView.setText(terms.k);
-        ((TextView) layout.findViewById(R.id.termsOfServiceTitle)).setTextColor(terms.b_4);
+        titleView.setText(terms.title);
+        ((TextView) layout.findViewById(R.id.termsOfServiceTitle)).setTextColor(terms.titleTextColor);
         TextView subtitleView = (TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView);
         // The replacements below run in order. Named tokens go first, then any leftover { and }
         // become < and >. For example, {b}x{/b} turns into <b>x</b>. Swapping the order would turn
         // {privacy} into <privacy> instead of a link.
-        String subtitle = terms.l;
-        String acceptText = terms.s.getString(R.string.net_khirr_accept);
+        String subtitle = terms.termsOfServiceSubtitle;
+        String acceptText = terms.context.getString(R.string.net_khirr_accept);
         // turn the {placeholder} markup of the subtitle into HTML links
         String body = subtitle.replace("{accept}", acceptText)
-                .replace("{privacy}", "<a href=\"" + terms.u + "\">")
+                .replace("{privacy}", "<a href=\"" + terms.privacyPolicyUrl + "\">")
                 .replace("{/privacy}", "</a>")
-                .replace("{terms}", "<a href=\"" + terms.t + "\">")
+                .replace("{terms}", "<a href=\"" + terms.termsOfServiceUrl + "\">")
                 .replace("{/terms}", "</a>")
                 .replace("{", "<")
                 .replace("}", ">");
@@ -128,15 +128,15 @@ public class SplashScreen extends AppCompatActivity {
         TextView linkView = (TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView);
         // Without this movement method the inserted links render but do not respond to taps.
         linkView.setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView)).setLinkTextColor(terms.d);
-        ((TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView)).setTextColor(terms.c_4);
-        ((TextView) layout.findViewById(R.id.acceptTextView)).setTextColor(terms.g);
-        PrivacyPolicyDialog.setBackgroundColor((RelativeLayout) layout.findViewById(R.id.acceptButton), terms.f);
+        ((TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView)).setLinkTextColor(terms.linkTextColor);
+        ((TextView) layout.findViewById(R.id.termsOfServiceSubtitleTextView)).setTextColor(terms.subtitleTextColor);
+        ((TextView) layout.findViewById(R.id.acceptTextView)).setTextColor(terms.acceptTextColor);
+        PrivacyPolicyDialog.setBackgroundColor((RelativeLayout) layout.findViewById(R.id.acceptButton), terms.acceptButtonColor);
         TextView acceptView = (TextView) layout.findViewById(R.id.acceptTextView);
-        acceptView.setText(terms.h);
+        acceptView.setText(terms.acceptText);
         TextView cancelView = (TextView) layout.findViewById(R.id.cancelTextView);
-        cancelView.setText(terms.i);
-        ((TextView) layout.findViewById(R.id.cancelTextView)).setTextColor(terms.j);
+        cancelView.setText(terms.cancelText);
+        ((TextView) layout.findViewById(R.id.cancelTextView)).setTextColor(terms.cancelTextColor);
         ((RelativeLayout) layout.findViewById(R.id.acceptButton))
                 .setOnClickListener(new PrivacyPolicyDialog.AcceptClickListener(terms));
         ((RelativeLayout) layout.findViewById(R.id.cancelButton))
@@ -144,19 +144,19 @@ public class SplashScreen extends AppCompatActivity {
         RecyclerView policiesView = (RecyclerView) layout.findViewById(R.id.policiesRecyclerView);
         // RecyclerView lays out no items until it has a layout manager.
         policiesView.setLayoutManager(new LinearLayoutManager());
-        terms.r = new PrivacyPoliciesAdapter(terms.e);
+        terms.adapter = new PrivacyPoliciesAdapter(terms.termsOfServiceTextColor);
         RecyclerView adapterView = (RecyclerView) layout.findViewById(R.id.policiesRecyclerView);
-        adapterView.setAdapter(terms.r);
-        PrivacyPoliciesAdapter adapter = terms.r;
+        adapterView.setAdapter(terms.adapter);
+        PrivacyPoliciesAdapter adapter = terms.adapter;
         if (adapter != null) {
-            List<String> items = terms.n;
+            List<String> items = terms.lines;
             adapter.c_4.clear();
             adapter.c_4.addAll(items);
         }
         builder.setView(layout);
         // Back and outside taps do not dismiss the dialog.
         builder.setCancelable(false);
-        // show() creates and displays the dialog. The returned instance is kept in terms.p.
-        terms.p = builder.show();
+        // show() creates and displays the dialog. The returned instance is kept in terms.dialog.
+        terms.dialog = builder.show();
     }
 }

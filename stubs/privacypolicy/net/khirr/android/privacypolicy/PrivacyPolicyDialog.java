@@ -22,68 +22,68 @@ import java.util.List;
  */
 public class PrivacyPolicyDialog {
     /** background colour */
-    public int a = Color.WHITE;
+    public int backgroundColor = Color.WHITE;
     /** title text colour */
-    public int b_4 = Color.parseColor("#222222");
+    public int titleTextColor = Color.parseColor("#222222");
     /** subtitle text colour */
-    public int c_4 = Color.parseColor("#555555");
+    public int subtitleTextColor = Color.parseColor("#555555");
     /** link text colour */
-    public int d = Color.parseColor("#1565C0");
+    public int linkTextColor = Color.parseColor("#1565C0");
     /** text colour of the policy lines */
-    public int e = Color.parseColor("#333333");
+    public int termsOfServiceTextColor = Color.parseColor("#333333");
     /** accept button colour */
-    public int f = Color.parseColor("#1565C0");
+    public int acceptButtonColor = Color.parseColor("#1565C0");
     /** accept text colour */
-    public int g = Color.WHITE;
-    public String h;
+    public int acceptTextColor = Color.WHITE;
+    public String acceptText;
     /** cancel text */
-    public String i = "Cancel";
+    public String cancelText = "Cancel";
     /** cancel text colour */
-    public int j = Color.parseColor("#555555");
+    public int cancelTextColor = Color.parseColor("#555555");
     /** title */
-    public String k = "Terms of Service";
+    public String title = "Terms of Service";
     /**
      * Subtitle: {accept} becomes the accept text, {terms}..{/terms} and {privacy}..{/privacy}
      * become links, other {x} become HTML tags.
      */
-    public String l = "By tapping {b}{accept}{/b} you agree to the {terms}Terms of Service{/terms}"
+    public String termsOfServiceSubtitle = "By tapping {b}{accept}{/b} you agree to the {terms}Terms of Service{/terms}"
             + " and the {privacy}Privacy Policy{/privacy}.";
     /** show the dialog only in the EU */
-    public boolean m = false;
+    public boolean europeOnly = false;
     /** the policy lines */
-    public List<String> n = new ArrayList<>();
-    public OnClickListener o;
-    public AlertDialog p;
-    public SharedPreferences q;
-    public PrivacyPoliciesAdapter r;
-    public AppCompatActivity s;
+    public List<String> lines = new ArrayList<>();
+    public OnClickListener onClickListener;
+    public AlertDialog dialog;
+    public SharedPreferences sharedPref;
+    public PrivacyPoliciesAdapter adapter;
+    public AppCompatActivity context;
     /** terms of service URL */
-    public String t;
+    public String termsOfServiceUrl;
     /** privacy policy URL */
-    public String u;
+    public String privacyPolicyUrl;
 
     public PrivacyPolicyDialog(AppCompatActivity activity, String termsOfServiceUrl, String privacyPolicyUrl) {
-        s = activity;
-        t = termsOfServiceUrl;
-        u = privacyPolicyUrl;
-        h = activity.getString(R.string.net_khirr_accept);
-        q = activity.getSharedPreferences("privacy_policy", Context.MODE_PRIVATE);
+        context = activity;
+        this.termsOfServiceUrl = termsOfServiceUrl;
+        this.privacyPolicyUrl = privacyPolicyUrl;
+        acceptText = activity.getString(R.string.net_khirr_accept);
+        sharedPref = activity.getSharedPreferences("privacy_policy", Context.MODE_PRIVATE);
     }
 
     /** Adds a policy line. */
-    public void a(String line) {
-        n.add(line);
+    public void addPoliceLine(String line) {
+        lines.add(line);
     }
 
     public static void setBackgroundColor(RelativeLayout view, int color) {
         view.setBackgroundColor(color);
     }
 
-    /** Stand-in for PrivacyPolicyDialog.OnClickListener: what happens on accept (a) and on cancel (b). */
+    /** Stand-in for PrivacyPolicyDialog.OnClickListener: what happens on accept and on cancel. */
     public interface OnClickListener {
-        void a();
+        void onAccept();
 
-        void b();
+        void onCancel();
     }
 
     /**
@@ -99,10 +99,10 @@ public class PrivacyPolicyDialog {
 
         @Override
         public void onClick(View view) {
-            dialog.q.edit().putBoolean("netKhirrPoliciesAccepted", true).apply();
-            dialog.p.dismiss();
-            if (dialog.o != null) {
-                dialog.o.a();
+            dialog.sharedPref.edit().putBoolean("netKhirrPoliciesAccepted", true).apply();
+            dialog.dialog.dismiss();
+            if (dialog.onClickListener != null) {
+                dialog.onClickListener.onAccept();
             }
         }
     }
@@ -117,9 +117,9 @@ public class PrivacyPolicyDialog {
 
         @Override
         public void onClick(View view) {
-            dialog.p.dismiss();
-            if (dialog.o != null) {
-                dialog.o.b();
+            dialog.dialog.dismiss();
+            if (dialog.onClickListener != null) {
+                dialog.onClickListener.onCancel();
             }
         }
     }
