@@ -150,8 +150,8 @@ public class SplashScreen extends AppCompatActivity {
         PrivacyPoliciesAdapter adapter = terms.adapter;
         if (adapter != null) {
             List<String> items = terms.lines;
-            adapter.c_4.clear();
-            adapter.c_4.addAll(items);
+            adapter.dataSet.clear();
+            adapter.dataSet.addAll(items);
         }
         builder.setView(layout);
         // Back and outside taps do not dismiss the dialog.

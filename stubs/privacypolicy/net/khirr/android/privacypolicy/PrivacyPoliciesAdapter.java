@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the PrivacyPoliciesAdapter of the dialog's list: one TextView per policy line in c_4. */
+/** Stand-in for the PrivacyPoliciesAdapter of the dialog's list: one TextView per policy line in dataSet. */
 public class PrivacyPoliciesAdapter extends RecyclerView.Adapter<PrivacyPoliciesAdapter.LineHolder> {
-    public List<String> c_4 = new ArrayList<>();
+    public List<String> dataSet = new ArrayList<>();
     private final int textColor;
 
     public PrivacyPoliciesAdapter(int textColor) {
@@ -20,7 +20,7 @@ public class PrivacyPoliciesAdapter extends RecyclerView.Adapter<PrivacyPolicies
 
     @Override
     public int getItemCount() {
-        return c_4.size();
+        return dataSet.size();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PrivacyPoliciesAdapter extends RecyclerView.Adapter<PrivacyPolicies
 
     @Override
     public void onBindViewHolder(LineHolder holder, int position) {
-        holder.text.setText(c_4.get(position));
+        holder.text.setText(dataSet.get(position));
     }
 
     static final class LineHolder extends RecyclerView.ViewHolder {
